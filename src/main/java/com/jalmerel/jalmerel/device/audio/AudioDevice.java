@@ -1,0 +1,8 @@
+package com.jalmerel.jalmerel.device.audio;
+
+public interface AudioDevice {
+    /**
+     * Triggers one fixed-length vibration, with no pattern or repeat.
+     */
+    void vibrate();
+}

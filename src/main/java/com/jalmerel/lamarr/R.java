@@ -1,0 +1,8 @@
+package com.jalmerel.lamarr;
+
+public final class R {
+
+   private R( ) {
+
+   }
+}
