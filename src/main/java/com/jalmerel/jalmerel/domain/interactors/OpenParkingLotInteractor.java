@@ -115,7 +115,7 @@ public class OpenParkingLotInteractor extends BaseInteractor implements OpenPark
 
         final User identity = Identity.getIdentity();
         try {
-             parkingRepositoty.openBeaconByInternet(identity.getAccessToken(), idParkingLot);
+             parkingRepositoty.openBeaconByInternet(identity.getAccessToken(), (long) idParkingLot);
             // The success callback is posted before analytics and the bus event are sent.
             getMainThread().post(new Runnable() {
                 public void run() {

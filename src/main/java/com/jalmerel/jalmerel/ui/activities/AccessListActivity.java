@@ -36,7 +36,7 @@ import java.util.List;
 public class AccessListActivity extends BaseActivity {
 
     /**
-     * Intent extra key. Its value must be a Serializable ParkingLotViewModel, which getParams
+     * Intent extra key. Its value must be a Serializable ParkingLotViewModel, which getIntentParams
      * reads back with a cast.
      */
     public static final String PARAM_PARKINGLOT_VIEWMODEL = "param_parkinglot_viewmodel";
@@ -70,9 +70,9 @@ public class AccessListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_access);
         ButterKnife.bind(this);
-        // Order matters: views are bound first, initView reads parkingLotViewModel so getParams
+        // Order matters: views are bound first, initView reads parkingLotViewModel so getIntentParams
         // must run before it, and getAccess uses the wait view and adapter that initView creates.
-        getParams();
+        getIntentParams();
         configureToolbar();
         initView();
 
@@ -81,7 +81,7 @@ public class AccessListActivity extends BaseActivity {
     }
 
 
-    private void getParams() {
+    private void getIntentParams() {
         Intent intent = getIntent();
         // Null when the extra is missing. initView then fails on its first getName call.
         parkingLotViewModel = (ParkingLotViewModel) intent.getSerializableExtra(PARAM_PARKINGLOT_VIEWMODEL);

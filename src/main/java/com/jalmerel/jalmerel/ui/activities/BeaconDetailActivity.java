@@ -63,7 +63,7 @@ public class BeaconDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Order matters. The view model is read before initView uses it, and initView creates
         // waitView before getBattery shows it.
-        getParams();
+        getIntentParams();
         configToolbar();
         initView();
         getBattery();
@@ -83,7 +83,7 @@ public class BeaconDetailActivity extends BaseActivity {
         }
     }
 
-    private void getParams() {
+    private void getIntentParams() {
         Intent intent = this.getIntent();
         beaconWithParkingViewModel = (BeaconWithParkingViewModel) intent.getSerializableExtra(PARAM_BEACON_VIEW_MODEL);
     }

@@ -32,13 +32,13 @@ public class HelpContentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help_content);
         // Binding has to follow setContentView because the bound views come from that layout.
-        // getParams and initView run after it because they use those fields.
+        // getIntentParams and initView run after it because they use those fields.
         ButterKnife.bind(this);
-        getParams();
+        getIntentParams();
         initView();
     }
 
-    private void getParams() {
+    private void getIntentParams() {
         // The caller must put a HelpItemContentViewModel under PARAM_HELP_CONTENT_VIEWMODEL.
         // Without it this field is null and initView fails when it reads it.
         helpItemContentViewModel =  (HelpItemContentViewModel) getIntent().getSerializableExtra(PARAM_HELP_CONTENT_VIEWMODEL);

@@ -34,11 +34,11 @@ public class HelpListActivity extends BaseActivity {
         // Binding must come after setContentView, and initView depends on the bound toolbar.
         ButterKnife.bind(this);
 
-        getParams();
+        getIntentParams();
         initView();
     }
 
-    private void getParams() {
+    private void getIntentParams() {
         // This is an unchecked cast. The sender must put a Serializable List of HelpItemViewModel
         // under this key, and the element types are not checked here.
         helpItemViewModels = (List<HelpItemViewModel>) getIntent().getSerializableExtra(PARAM_LIST_HELP_ITEMS_VIEW_MODELS);

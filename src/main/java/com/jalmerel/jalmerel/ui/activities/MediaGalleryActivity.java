@@ -42,12 +42,12 @@ public class MediaGalleryActivity extends BaseActivity{
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.activity_media_gallery);
     ButterKnife.bind(this);
-    getParams();
+    getIntentParams();
     init();
     initView();
   }
 
-  private void getParams(){
+  private void getIntentParams(){
       // Unchecked cast, so the extra must be a Serializable List of MediaViewModel. When the extra
       // is absent, the adapter receives null.
       mediaViewModels = (List<MediaViewModel>)getIntent().getSerializableExtra(PARAM_MEDIAVIEWMODELS);

@@ -89,7 +89,7 @@ public class ParkingDetailActivity extends BaseActivity {
         // checks canEdit, and init creates imageLoader before populateViewData calls it.
         setContentView(R.layout.activity_parking_detail);
         ButterKnife.bind(this);
-        getParams();
+        getIntentParams();
         configureToolbar();
         init();
         initView();
@@ -98,7 +98,7 @@ public class ParkingDetailActivity extends BaseActivity {
         populateViewData();
     }
 
-    private void getParams() {
+    private void getIntentParams() {
         parkingViewModel = (ParkingViewModel) getIntent().getSerializableExtra(PARAM_PARKING_VIEWMODEL);
     }
 

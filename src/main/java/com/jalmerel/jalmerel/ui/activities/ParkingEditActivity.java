@@ -68,14 +68,14 @@ public class ParkingEditActivity extends AddPhotosBaseActivity{
         // Bind views
         ButterKnife.bind(this);
         // Get params
-        getParams();
+        getIntentParams();
         // Configure toolbar
         configureToolbar();
         // Init fields
         init();
     }
 
-    private void getParams(){
+    private void getIntentParams(){
         parkingId = getIntent().getIntExtra(PARAM_PARKING_ID, -1);
 
     }
@@ -212,7 +212,7 @@ public class ParkingEditActivity extends AddPhotosBaseActivity{
      */
     private void updateSelectionLimit(){
         // update selection limit
-        selectionLimit = AddPhotosBaseActivity.MAX_NUM_PHOTOS -
+        selectionLimit = MAX_NUM_PHOTOS -
                 parkingViewModel.getMediasViewModel().getMediaList().size();
     }
 

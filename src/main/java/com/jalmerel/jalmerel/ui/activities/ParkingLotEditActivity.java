@@ -73,13 +73,13 @@ public class ParkingLotEditActivity extends AddPhotosBaseActivity {
         setContentView(R.layout.activity_parkinglot_edit);
         ButterKnife.bind(this);
         // Must run before onStart, because loadParkingLot reads parkingLotId.
-        getParams();
+        getIntentParams();
         configureToolbar();
         init();
     }
 
     //region Private Methods
-    private void getParams() {
+    private void getIntentParams() {
         // A missing extra leaves -1, which is passed unchanged to the lot lookup.
         parkingLotId = getIntent().getIntExtra(PARAM_PARKINGLOT_ID, -1);
     }

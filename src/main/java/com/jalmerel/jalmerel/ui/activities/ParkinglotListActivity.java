@@ -64,7 +64,7 @@ public class ParkinglotListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_parkinglot);
         ButterKnife.bind(this);
-        getParams();
+        getIntentParams();
         init();
     }
 
@@ -108,7 +108,7 @@ public class ParkinglotListActivity extends BaseActivity {
     //endregion Protected Methods
 
     //region Private Methods
-    private void getParams(){
+    private void getIntentParams(){
         // A missing extra gives 0.
         idParking = getIntent().getIntExtra(PARAM_PARKING_ID, 0);
     }

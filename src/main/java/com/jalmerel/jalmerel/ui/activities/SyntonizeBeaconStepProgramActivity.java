@@ -61,13 +61,13 @@ public class SyntonizeBeaconStepProgramActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_syntonize_beacon_step_program);
 		ButterKnife.bind(this);
-		getParams();
+		getIntentParams();
 		configureToolbar();
 		init();
 		initView();
 	}
 
-	private void getParams() {
+	private void getIntentParams() {
 		beaconViewModel = (BeaconViewModel) getIntent().getSerializableExtra(PARAM_BEACONVIEWMODEL);
 	}
 

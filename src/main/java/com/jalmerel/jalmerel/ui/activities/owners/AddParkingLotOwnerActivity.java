@@ -66,7 +66,7 @@ public class AddParkingLotOwnerActivity extends BaseActivity {
         // Must follow setContentView, because binding finds the views by id in the inflated
         // layout, and configureToolbar and initView use those fields.
         ButterKnife.bind(this);
-        getParams();
+        getIntentParams();
         configureToolbar();
         initView();
     }
@@ -130,7 +130,7 @@ public class AddParkingLotOwnerActivity extends BaseActivity {
     //endregion
 
     //region params
-    protected void getParams(){
+    protected void getIntentParams(){
         parkingLotViewModel = (ParkingLotViewModel) getIntent().getSerializableExtra(PARAM_PARKINGLOTVIEWMODEL);
     }
     //endregion

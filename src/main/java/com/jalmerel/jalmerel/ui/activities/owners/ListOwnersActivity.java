@@ -67,7 +67,7 @@ public class ListOwnersActivity extends BaseActivity {
         setContentView(R.layout.activity_list_admins);
         ButterKnife.bind(this);
         // Must run before initView, which fills the sub-header from parkingLotViewModel.
-        getParams();
+        getIntentParams();
         configureToolbar();
         initView();
     }
@@ -116,7 +116,7 @@ public class ListOwnersActivity extends BaseActivity {
     //endregion
 
     //region params
-    protected void getParams(){
+    protected void getIntentParams(){
         parkingLotViewModel = (ParkingLotViewModel) getIntent().getSerializableExtra(PARAM_PARKINGLOTVIEWMODEL);
     }
     //endregion

@@ -36,12 +36,12 @@ public class ResultOkAddOwnerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result_ok_add_owner);
         ButterKnife.bind(this);
-        getParams();
+        getIntentParams();
         configureToolbar();
         initView();
     }
 
-    private void getParams(){
+    private void getIntentParams(){
         userSimplifiedViewModel = (UserSimplifiedViewModel) getIntent().getSerializableExtra(PARAM_USER_SIMPLIFIED_VIEWMODEL);
     }
 

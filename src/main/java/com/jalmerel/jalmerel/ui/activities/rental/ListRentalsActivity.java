@@ -95,7 +95,7 @@ public class ListRentalsActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // This must run before initView(), since initHeaderView() reads parkingLotViewModel.
-        getParams();
+        getIntentParams();
         configureToolbar();
         initView();
     }
@@ -107,7 +107,7 @@ public class ListRentalsActivity extends BaseActivity {
         getCurrentRentals();
     }
 
-    private void getParams() {
+    private void getIntentParams() {
         this.parkingLotViewModel = (ParkingLotViewModel) getIntent().getSerializableExtra(PARAM_PARKINGLOT_VIEWMODEL);
     }
 

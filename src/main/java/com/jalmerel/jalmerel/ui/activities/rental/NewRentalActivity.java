@@ -71,7 +71,7 @@ public class NewRentalActivity extends BaseActivity {
         setContentView(R.layout.activity_new_rental);
         ButterKnife.bind(this);
 
-        getParams();
+        getIntentParams();
         configureToolbar();
         // init must run before initView, because initView reads its starting dates and permanent
         // flag from newRentalViewModel.
@@ -79,7 +79,7 @@ public class NewRentalActivity extends BaseActivity {
         initView();
     }
 
-    private void getParams() {
+    private void getIntentParams() {
         parkingLotViewModel = (ParkingLotViewModel) getIntent().getSerializableExtra(PARAM_PARKINGLOTVIEWMODEL);
     }
 
