@@ -33,8 +33,8 @@ public class Time implements Serializable, Comparable<Time>
 	}
 
 	/**
-	 * Uses today's date and keeps the current milliseconds. Two calls with the same fields can
-	 * therefore return different instants.
+	 * Uses today's date with the milliseconds cleared, so two calls with the same fields return
+	 * the same instant.
 	 */
 	public Date getDate()
 	{
@@ -43,6 +43,7 @@ public class Time implements Serializable, Comparable<Time>
 		cal.set(Calendar.HOUR_OF_DAY, hour);
 		cal.set(Calendar.MINUTE, minute);
 		cal.set(Calendar.SECOND, second);
+		cal.set(Calendar.MILLISECOND, 0);
 
 		return cal.getTime();
 	}

@@ -129,10 +129,12 @@ public class MyAccessFragment extends BaseFragment {
     }
 
     /**
-     * Accesses are converted with the SHOWPARKING view model type and added through addAll.
+     * Accesses are converted with the SHOWPARKING view model type and replace the rows, since each
+     * load delivers the whole list again.
      */
     private void handleAccessOk( List<Access> accesses) {
         waitView.hide(rootView);
+        accessAdapter.clear();
         accessAdapter.addAll( Transformer.convertToAccessViewModels(AccessViewModelFactory.Type.SHOWPARKING,accesses));
     }
 

@@ -7,6 +7,7 @@ import com.jalmerel.jalmerel.domain.entities.Time;
 import com.jalmerel.jalmerel.domain.entities.TimeTableInterval;
 import com.jalmerel.jalmerel.presenter.modules.rental.viewmodels.EditDayTimetableViewModel;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -117,7 +118,7 @@ public class EditDayTimetablePresenterImp implements EditDayTimetablePresenter {
         if (error == null){
             view.setupUpResultValuesAndFinish(dayOfWeek,
                     editDayTimetableViewModel.is24hAccessGranted(),
-                    editDayTimetableViewModel.getIntervalEntities());
+                    editDayTimetableViewModel.isAccessGranted() ? editDayTimetableViewModel.getIntervalEntities() : new ArrayList<TimeTableInterval>());
         } else {
             view.showMessage(error);
         }
