@@ -1,7 +1,12 @@
 package com.jalmerel.jalmerel;
 
+import com.jalmerel.jalmerel.domain.entities.BeaconWithParking;
+import com.jalmerel.jalmerel.domain.entities.Parking;
+import com.jalmerel.jalmerel.domain.entities.ParkingLot;
 import com.jalmerel.jalmerel.domain.entities.User;
 import com.jalmerel.jalmerel.domain.identity.Identity;
+import com.jalmerel.jalmerel.repository.BeaconRepositoryImp;
+import com.jalmerel.jalmerel.repository.ParkingRepositoryImp;
 import com.jalmerel.jalmerel.repository.UserRepositoryImp;
 import com.jalmerel.stubs.host.Host;
 import com.jalmerel.stubs.server.ApiServer;
@@ -39,6 +44,20 @@ public abstract class AppTestCase {
         User user = users.login(email, PASSWORD, "test-device", "Robolectric");
         Identity.refreshIdentity();
         return user;
+    }
+
+    /**
+     * The signed-in user claims a device by its code (devices.json) and sets up a parking for it with one zone,
+     * through the app's repositories, as the device setup screens do.
+     */
+    protected static ParkingLot ownLot(String deviceCode) throws Exception {
+        String token = Identity.getIdentity().getAccessToken();
+        BeaconWithParking beacon = new BeaconRepositoryImp().addBeacon(deviceCode, token);
+        ParkingRepositoryImp parkings = new ParkingRepositoryImp();
+        Parking parking = parkings.newParking("Garage", "Our garage", 40.4168, -3.7038, "Calle Mayor 1, Madrid",
+                "Europe/Madrid", beacon.getIdd(), token);
+        // as NewParkingLotInteractor calls it: the parking's id goes third
+        return parkings.newParkingLot("Door", "Main door", parking.getIdd(), Identity.getIdentity().getIdd(), token);
     }
 
     /** Opens a link the way a mail reader's browser would (a plain GET). */
