@@ -23,9 +23,12 @@ public class PermissionCheckerConfig {
     private static final Set<String> refused = new HashSet<>();
     private static int nextRequestCode = FIRST_REQUEST_CODE;
 
-    /** Called once from Application.onCreate. */
+    /** Called once from Application.onCreate, when the app's process starts clean. */
     public static void init(Application app) {
         application = app;
+        currentActivity = null;
+        pending.clear();
+        refused.clear();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { currentActivity = activity; }
             @Override public void onActivityStarted(Activity activity) { }

@@ -33,6 +33,7 @@ public class ActionOpenBookingImp extends BaseActionImp implements ActionOpenBoo
      */
     @Override
     public void execute(String hexSerial, long idUser,long idBooking,String bookingToken, Callback callback){
+        completed=false;
         errorToNotify=null;
         piParkAuthenticator= new PiParkAuthenticator();
         this.idBooking=idBooking;
