@@ -1,5 +1,6 @@
 package com.jalmerel.jalmerel;
 
+import com.jalmerel.jalmerel.domain.bus.SharedBus;
 import com.jalmerel.jalmerel.domain.entities.BeaconWithParking;
 import com.jalmerel.jalmerel.domain.entities.Parking;
 import com.jalmerel.jalmerel.domain.entities.ParkingLot;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -30,10 +32,14 @@ public abstract class AppTestCase {
         ApiServer.start();
     }
 
+    /** A clean server, and the app's statics as a new process has them. */
     @Before
-    public void cleanState() {
+    public void cleanState() throws Exception {
         ApiServer.reset();
         Identity.deleteIdentity();
+        Field bus = SharedBus.class.getDeclaredField("busInstace");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Registers an account, opens the validation link the server printed for it, and logs in through the app. */

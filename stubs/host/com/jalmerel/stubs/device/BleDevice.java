@@ -58,7 +58,7 @@ public class BleDevice {
     private static final byte[] LOGIN_TEXT = HexByte.hexStringToByteArray("F0EFEEEDECEBEAE9E8E7E6E5E4E3E2E1");
 
     private final String serial;
-    private final String password;
+    private String password;
     private final byte[] tokenKey;
     private final String name;
     private final Advertisement advertisement;
@@ -116,6 +116,11 @@ public class BleDevice {
         shadowOf(device).setGattConnectionInterceptor(this::connecting);
         inRange = true;
         handler.post(advertise);
+    }
+
+    /** The device gets another password (as when it is reset): logins with the old one fail. */
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     public void outOfRange() {

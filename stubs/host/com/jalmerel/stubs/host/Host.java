@@ -22,6 +22,7 @@ import com.jalmerel.jalmerel.domain.executor.ThreadExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 public final class Host {
@@ -41,12 +42,14 @@ public final class Host {
         return next == null ? null : settle(start(next));
     }
 
-    /** Builds, creates, starts and resumes the activity an intent names. */
+    /** Creates the activity an intent names and, unless it finished in onCreate, starts and resumes it, as Android does. */
     public static Activity start(Intent intent) {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+            if (!controller.get().isFinishing()) controller.start().postCreate(null).resume().visible();
+            Activity activity = controller.get();
             ShadowLooper.idleMainLooper();
             return activity;
         } catch (ClassNotFoundException e) {

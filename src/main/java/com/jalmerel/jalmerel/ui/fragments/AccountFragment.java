@@ -126,6 +126,7 @@ public class AccountFragment extends BaseFragment {
     private void updateViewModelValues() {
         editUserDataViewModel.setName(inputName.getText().toString());
         editUserDataViewModel.setLastName(inputLastname.getText().toString());
+        editUserDataViewModel.setNews(switchNews.isChecked());
     }
 
     @OnClick(R.id.btnSendChanges)
@@ -145,7 +146,7 @@ public class AccountFragment extends BaseFragment {
     private void sendData() {
         waitView.show(rootView);
         EditUserUseCase useCase = new EditUserInteractor();
-        // The news flag comes from the view model, not from the current state of switchNews.
+        // The news flag comes from the view model, which updateViewModelValues fills from switchNews.
         useCase.execute(editUserDataViewModel.getName(), editUserDataViewModel.getLastName(),
                 editUserDataViewModel.isNewsActive(), new EditUserUseCase.Callback() {
                     @Override

@@ -64,12 +64,13 @@ public class BeaconWithParkingViewModel extends BeaconViewModel implements Seria
     }
 
     /**
-     * Returns 0 for CONFIGURED or any other status, meaning there is no hint text. Android
-     * resource ids are never 0.
+     * Returns 0 for CONFIGURED, meaning there is no hint text. Android resource ids are never 0.
      */
     public int getConfigInfoStringId() {
         if (beaconStatus == BeaconWithParking.Status.NOPARKING) {
             return R.string.asign_parking_to_beacon;
+        } else if (beaconStatus == BeaconWithParking.Status.NOPARKINGLOT) {
+            return R.string.asign_parkinglot_to_beacon;
         } else if (beaconStatus == BeaconWithParking.Status.NOSINTONIZED) {
             return R.string.record_your_device;
         }
