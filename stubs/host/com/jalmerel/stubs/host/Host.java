@@ -16,9 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.concurrent.ThreadPoolExecutor;
-
-import com.jalmerel.jalmerel.domain.executor.ThreadExecutor;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,23 +66,38 @@ public final class Host {
     }
 
     /**
-     * Lets the app's background work (the interactors' thread pool) and what it posts to the main
+     * Lets the app's background work (the interactors' thread pools) and what it posts to the main
      * thread run until both are quiet, as a user waits for a screen to settle.
      */
     public static void settle() {
-        for (int i = 0; i < 1500; i++) {
+        int quiet = 0;
+        for (int i = 0; i < 1500 && quiet < 2; i++) {
             ShadowLooper.idleMainLooper();
-            ThreadPoolExecutor pool = ThreadExecutor.getThreadPoolExecutor();
-            boolean poolQuiet = pool == null || (pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-            if (poolQuiet && shadowOf(Looper.getMainLooper()).isIdle()) return;
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
+            quiet = poolsIdle() && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            if (quiet < 2) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
             }
         }
-        throw new IllegalStateException("the app did not settle in 15 s");
+        if (quiet < 2) throw new IllegalStateException("the app did not settle in 15 s");
+    }
+
+    /** Each interactor runs on a pool of its own (ThreadExecutor): none of their threads is at work. */
+    private static boolean poolsIdle() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (!thread.getKey().getName().startsWith("pool-")) continue;
+            boolean worker = false, waiting = false;
+            for (StackTraceElement frame : thread.getValue()) {
+                worker |= frame.getMethodName().equals("runWorker");
+                waiting |= frame.getMethodName().equals("getTask");
+            }
+            if (worker && !waiting) return false;
+        }
+        return true;
     }
 
     /** The texts a user sees on the activity's screen, one per line. */

@@ -1,0 +1,105 @@
+package com.jalmerel.jalmerel.admin;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalmerel.jalmerel.AppTestCase;
+import com.jalmerel.jalmerel.R;
+import com.jalmerel.jalmerel.domain.entities.Access;
+import com.jalmerel.jalmerel.domain.entities.Location;
+import com.jalmerel.jalmerel.domain.entities.ParkingLot;
+import com.jalmerel.jalmerel.domain.errors.InteractorError;
+import com.jalmerel.jalmerel.domain.identity.Identity;
+import com.jalmerel.jalmerel.domain.interactors.GetAccessInteractor;
+import com.jalmerel.jalmerel.domain.interactors.GetAccessUseCase;
+import com.jalmerel.jalmerel.domain.interactors.GetMyAccessesInteractor;
+import com.jalmerel.jalmerel.domain.interactors.GetMyAccessesUseCase;
+import com.jalmerel.jalmerel.repository.ParkingRepositoryImp;
+import com.jalmerel.jalmerel.repository.RentalRepositoryImp;
+import com.jalmerel.jalmerel.ui.adapters.MenuOptionsAdapter.MenuOption;
+import com.jalmerel.jalmerel.ui.viewmodels.NewParkingLotViewModel;
+import com.jalmerel.jalmerel.ui.viewmodels.NewParkingViewModel;
+import com.jalmerel.stubs.host.Host;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+/** The rules the admin jobs rest on. */
+public class AdminRulesTest extends AppTestCase {
+
+    @Test
+    public void formsRefuseBlankFieldsWithEveryMessageAndForgetTheOldOnes() {
+        NewParkingViewModel parking = new NewParkingViewModel(7);
+        assertFalse(parking.isValid());
+        assertEquals(Arrays.asList("Enter the parking's name.", "Enter the parking's description.",
+                "Locate the parking on the map.", "Enter the parking's address."), parking.getErrorMessages());
+        parking.setName("  ");
+        parking.setDescription("Our garage");
+        parking.setAddress("Calle Mayor 1");
+        parking.setLocation(new Location(40.4, -3.7));
+        assertFalse(parking.isValid());
+        assertEquals(Collections.singletonList("Enter the parking's name."), parking.getErrorMessages());
+        parking.setName("Garage");
+        assertTrue(parking.isValid());
+        assertTrue(parking.getErrorMessages().isEmpty());
+
+        NewParkingLotViewModel zone = new NewParkingLotViewModel();
+        zone.setName(" ");
+        zone.setDescription("\t");
+        assertFalse(zone.isValid());
+        assertEquals(Arrays.asList("Enter the zone's name.", "Enter the zone's description."), zone.getErrorMessages());
+    }
+
+    @Test
+    public void myParkingsLeavesOutParkingsWhereIAmOnlyAGuest() throws Exception {
+        signIn("ana@example.com");
+        ParkingLot lot = ownLot("JR-RADIO-0001");
+        new RentalRepositoryImp().newRental(lot.getIdd(), "bob@example.com", System.currentTimeMillis() / 1000 - 60, null,
+                Identity.getIdentity().getAccessToken());
+        signIn("bob@example.com");
+        Activity drawer = Host.launch();
+        settle();
+        assertEquals(1, ((RecyclerView) drawer.findViewById(R.id.list)).getAdapter().getItemCount());
+        AdminJobsTest.menu(drawer, MenuOption.MYPARKINGS);
+        assertEquals(0, ((RecyclerView) drawer.findViewById(R.id.list)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, drawer.findViewById(R.id.viewEmpty).getVisibility());
+    }
+
+    @Test
+    public void accessHistoriesLoadFiveHundredAPageAndTheRestOnlyWhenAsked() throws Exception {
+        signIn("ana@example.com");
+        ParkingLot lot = ownLot("JR-RADIO-0001");
+        for (int i = 0; i < 501; i++) {
+            new ParkingRepositoryImp().newAccess(lot.getIdd(), new Date(1700000000000L + i * 60000L), Identity.getIdentity().getAccessToken());
+        }
+        final List<Integer> zone = new ArrayList<>(), mine = new ArrayList<>();
+        GetAccessInteractor zoneHistory = new GetAccessInteractor();
+        zoneHistory.execute(lot.getIdd(), new GetAccessUseCase.Callback() {
+            @Override public void getAccessOk(List<Access> accessList) { zone.add(accessList.size()); }
+            @Override public void getAccessError(InteractorError error) { fail(); }
+        });
+        GetMyAccessesInteractor myHistory = new GetMyAccessesInteractor();
+        myHistory.execute(new GetMyAccessesUseCase.Callback() {
+            @Override public void getMyAccessOk(List<Access> accesses) { mine.add(accesses.size()); }
+            @Override public void getMyAccessError(InteractorError interactorError) { fail(); }
+        });
+        settle();
+        for (int i = 0; i < 2; i++) {
+            zoneHistory.nextPage();
+            myHistory.nextPage();
+            settle();
+        }
+        // a full page means more may follow; past the last page the list is handed on again
+        assertEquals(Arrays.asList(500, 501, 501), zone);
+        assertEquals(Arrays.asList(500, 501, 501), mine);
+    }
+}
