@@ -16,9 +16,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -27,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.jalmerel.jalmerel.ui.activities.HelpContentActivity;
 import com.jalmerel.jalmerel.ui.activities.HelpListActivity;
+import com.jalmerel.jalmerel.ui.adapters.MenuOptionsAdapter.MenuOption;
 import com.jalmerel.stubs.host.Host;
 
 import org.junit.Test;
@@ -60,7 +59,7 @@ public class HelpSupportTest extends AppTestCase {
         signIn("ana@example.com");
         Activity drawer = Host.launch();
         settle();
-        menu(drawer, "Help");
+        menu(drawer, MenuOption.HELP);
         settle();
         assertTrue(Host.screen(drawer), Host.screen(drawer).contains("  My account\n  How to use it\n"));
         tap(drawer, "I need more help");
@@ -74,7 +73,7 @@ public class HelpSupportTest extends AppTestCase {
         signIn("ana@example.com");
         Activity drawer = Host.launch();
         settle();
-        menu(drawer, "Contact us");
+        menu(drawer, MenuOption.CONTACT);
         // the camera (for attachments) is asked for; the screen opens even when the user refuses it
         ShadowActivity.PermissionsRequest asked = shadowOf(drawer).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
@@ -87,36 +86,34 @@ public class HelpSupportTest extends AppTestCase {
     @Test
     public void openingWithBluetoothOffNoPermissionOrLocationOffLeadsToWhereItIsFixed() throws Exception {
         Activity home = homeWithABluetoothDoor();
-        View open = home.findViewById(R.id.cell_parkinglot_btnOpen);
 
         BluetoothAdapter.getDefaultAdapter().disable();
-        hold(open);
+        holdOpen(home);
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, lastStarted(home).getAction());
 
         BluetoothAdapter.getDefaultAdapter().enable();
-        hold(open);
+        holdOpen(home);
         ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
         home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         settle();
-        answerOk();
+        confirm();
         Intent started = lastStarted(home);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
         assertEquals("package:" + home.getPackageName(), started.getDataString());
 
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
-        hold(open);
-        answerOk();
+        holdOpen(home);
+        confirm();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, lastStarted(home).getAction());
     }
 
     @Test
     public void dismissingTheQuestionsStillOffersTheLocationSettingsButNotTheAppSettings() throws Exception {
         Activity home = homeWithABluetoothDoor();
-        View open = home.findViewById(R.id.cell_parkinglot_btnOpen);
         BluetoothAdapter.getDefaultAdapter().enable();
-        hold(open);
+        holdOpen(home);
         ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
         home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         settle();
@@ -130,7 +127,7 @@ public class HelpSupportTest extends AppTestCase {
 
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) home.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
-        hold(open);
+        holdOpen(home);
         question = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.ble_error_location_service_disabled_question),
                 ((TextView) question.findViewById(android.R.id.message)).getText().toString());
@@ -139,13 +136,14 @@ public class HelpSupportTest extends AppTestCase {
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, lastStarted(home).getAction());
     }
 
-    /** Signed in, with a Bluetooth-only door on HOME, on a phone with Bluetooth LE and a settings app. */
+    /** Signed in, with a Bluetooth-only door on HOME, on a phone with Bluetooth LE but no location permission yet, and a settings app. */
     private static Activity homeWithABluetoothDoor() throws Exception {
         signIn("ana@example.com");
         ownLot("JR-BLE-0002");
         Activity home = Host.launch();
         settle();
-        shadowOf(home.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        phoneReadyForBluetooth();
+        shadowOf(home.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ComponentName settingsApp = new ComponentName("com.android.settings", "com.android.settings.AppDetails");
         shadowOf(home.getPackageManager()).addActivityIfNotPresent(settingsApp);
         IntentFilter details = new IntentFilter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -153,13 +151,6 @@ public class HelpSupportTest extends AppTestCase {
         details.addDataScheme("package");
         shadowOf(home.getPackageManager()).addIntentFilterForActivity(settingsApp, details);
         return home;
-    }
-
-    /** Opens the drawer with the toolbar's menu button and taps one of its options. */
-    private static void menu(Activity drawer, String option) {
-        tap(drawer, "Menu");
-        // the drawer slides in as it is drawn, which Robolectric does not do: its list is tapped where it is
-        tap(drawer.findViewById(R.id.listLeftDrawer), option);
     }
 
     private static void tap(Activity activity, String text) {
@@ -181,20 +172,6 @@ public class HelpSupportTest extends AppTestCase {
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** Presses and holds the open button until it opens. */
-    private static void hold(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 1, 1, 0));
-        settle();
-    }
-
-    private static void answerOk() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
     }
 
     private static Intent lastStarted(Activity activity) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.jalmerel.jalmerel.ui.activities.DrawerActivity;
 import com.jalmerel.jalmerel.ui.activities.TutorialActivity;
@@ -28,7 +27,7 @@ public class StartTest extends AppTestCase {
         Activity front = Host.launch();
         settle();
         assertEquals(DrawerActivity.class, front.getClass());
-        assertEquals("ana@example.com", ((TextView) front.findViewById(R.id.lblMenuEmail)).getText().toString());
+        assertEquals("ana@example.com", text(front, R.id.lblMenuEmail));
         assertTrue(front.getFragmentManager().findFragmentById(R.id.drawerContainerFragment) instanceof OpenParkingLotsFragment);
     }
 }

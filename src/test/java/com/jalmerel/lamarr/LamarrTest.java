@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.jalmerel.jalmerel.AppTestCase;
 import com.jalmerel.lamarr.actions.LoginAction;
 import com.jalmerel.lamarr.actions.jalmerel.scan.ActionScan;
 import com.jalmerel.lamarr.actions.jalmerel.scan.ActionScanImp;
@@ -24,7 +25,6 @@ import com.jalmerel.lamarr.actions.pipark.ActionOpenRotationImp;
 import com.jalmerel.lamarr.actions.pipark.ActionOpenSeasonTicket;
 import com.jalmerel.lamarr.actions.pipark.ActionOpenSeasonTicketImp;
 import com.jalmerel.lamarr.bluetooth.Bluetooth;
-import com.jalmerel.lamarr.bluetooth.JalmeRelDevice;
 import com.jalmerel.lamarr.bluetooth.PiParkAuthenticator;
 import com.jalmerel.lamarr.bluetooth.PiParkDevice;
 import com.jalmerel.lamarr.error.BluetoothError;
@@ -59,13 +59,9 @@ public class LamarrTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Results results = new Results();
 
-    /** A phone with Bluetooth LE on, location permission granted and location on. */
     @Before
     public void phoneReady() {
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(adapter()).setEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        AppTestCase.phoneReadyForBluetooth();
     }
 
     @Test

@@ -6,23 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
-import android.widget.TextView;
-
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.jalmerel.jalmerel.AppTestCase;
 import com.jalmerel.jalmerel.R;
 import com.jalmerel.jalmerel.domain.entities.User;
 import com.jalmerel.jalmerel.domain.entities.UserPreferences;
-import com.jalmerel.jalmerel.domain.identity.Identity;
 import com.jalmerel.jalmerel.repository.RepositoryError;
 import com.jalmerel.jalmerel.repository.UserRepositoryImp;
 import com.jalmerel.jalmerel.ui.activities.ChangePasswordActivity;
@@ -32,12 +24,12 @@ import com.jalmerel.jalmerel.ui.activities.RecoverPasswordActivity;
 import com.jalmerel.jalmerel.ui.activities.RegisterActivity;
 import com.jalmerel.jalmerel.ui.activities.TutorialActivity;
 import com.jalmerel.jalmerel.ui.adapters.MenuOptionsAdapter;
+import com.jalmerel.jalmerel.ui.adapters.MenuOptionsAdapter.MenuOption;
 import com.jalmerel.jalmerel.ui.fragments.AccountFragment;
 import com.jalmerel.stubs.host.Host;
 import com.jalmerel.stubs.server.ApiServer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 2–10: the account jobs, each from the launcher through the app's screens. */
 public class AccountJobsTest extends AppTestCase {
@@ -55,11 +47,11 @@ public class AccountJobsTest extends AppTestCase {
             ((CheckBox) register.findViewById(R.id.checkConditions)).setChecked(true);
             tap(register, R.id.btnRegister);
             if (round == 0) {
-                assertEquals(register.getString(R.string.register_ok_message), message());
-                press(DialogInterface.BUTTON_POSITIVE);
+                assertEquals(register.getString(R.string.register_ok_message), dialogMessage());
+                confirm();
                 assertTrue(register.isFinishing());
             } else {
-                assertEquals(register.getString(R.string.error_duplicateemail_message), message());
+                assertEquals(register.getString(R.string.error_duplicateemail_message), dialogMessage());
             }
         }
         assertTrue(ApiServer.lastValidationLink("eva@example.com") != null);
@@ -74,10 +66,10 @@ public class AccountJobsTest extends AppTestCase {
         type(login, R.id.txt_email, "eva@example.com");
         type(login, R.id.txt_password, "wrong-one");
         tap(login, R.id.btnLogin);
-        assertEquals(login.getString(R.string.error_passwordmissmatch_message), message());
+        assertEquals(login.getString(R.string.error_passwordmissmatch_message), dialogMessage());
         type(login, R.id.txt_password, PASSWORD);
         tap(login, R.id.btnLogin);
-        assertEquals(login.getString(R.string.error_usernotvalidated_message), message());
+        assertEquals(login.getString(R.string.error_usernotvalidated_message), dialogMessage());
         openLink(ApiServer.lastValidationLink("eva@example.com"));
         tap(login, R.id.btnLogin);
         Activity drawer = Host.follow(login);
@@ -94,12 +86,12 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals(RecoverPasswordActivity.class, recover.getClass());
         type(recover, R.id.txt_email, "nobody@example.com");
         tap(recover, R.id.btnRecover);
-        assertEquals(recover.getString(R.string.error_emailnotfound_message), message());
+        assertEquals(recover.getString(R.string.error_emailnotfound_message), dialogMessage());
         type(recover, R.id.txt_email, "eva@example.com");
         tap(recover, R.id.btnRecover);
-        assertEquals(recover.getString(R.string.recover_ok), message());
+        assertEquals(recover.getString(R.string.recover_ok), dialogMessage());
         tap(recover, R.id.btnRecover);
-        assertEquals(recover.getString(R.string.error_toomanyrequests_recoverypassword_message), message());
+        assertEquals(recover.getString(R.string.error_toomanyrequests_recoverypassword_message), dialogMessage());
     }
 
     @Test
@@ -118,8 +110,7 @@ public class AccountJobsTest extends AppTestCase {
     @Test
     public void signInWithGoogle() throws Exception {
         Activity tutorial = Host.launch();
-        tutorial.findViewById(R.id.btnGoogle).performClick();
-        settle();
+        tap(tutorial, R.id.btnGoogle);
         Intent asked = shadowOf(tutorial).getNextStartedActivityForResult().intent;
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", asked.getAction());
         shadowOf(tutorial).receiveResult(asked, Activity.RESULT_OK,
@@ -136,11 +127,10 @@ public class AccountJobsTest extends AppTestCase {
         Activity drawer = account();
         assertEquals("eva@example.com", text(drawer, R.id.lblEmail));
         assertEquals("eva", text(drawer, R.id.inputName));
-        drawer.findViewById(R.id.switchNews).performClick();
-        settle();
+        tap(drawer, R.id.switchNews);
         type(drawer, R.id.inputName, "Evangelina");
         tap(drawer, R.id.btnSendChanges);
-        assertEquals(drawer.getString(R.string.user_data_changed_ok_message), message());
+        assertEquals(drawer.getString(R.string.user_data_changed_ok_message), dialogMessage());
         User seen = new UserRepositoryImp().login("eva@example.com", PASSWORD, "test-device", "Robolectric");
         assertEquals("Evangelina", seen.getName());
         assertTrue(new UserRepositoryImp().getUserPreferences(seen.getAccessToken()).getActiveEmailOffers());
@@ -157,7 +147,7 @@ public class AccountJobsTest extends AppTestCase {
         settle();
         access.performClick();
         settle();
-        UserPreferences held = new UserRepositoryImp().getUserPreferences(Identity.getIdentity().getAccessToken());
+        UserPreferences held = new UserRepositoryImp().getUserPreferences(token());
         assertTrue(held.getActiveEmailOffers());
         assertFalse(held.getAccessEmailNotifications());
     }
@@ -172,24 +162,24 @@ public class AccountJobsTest extends AppTestCase {
         type(change, R.id.inputNewPassword, "newsecret");
         type(change, R.id.inputRepeatPassword, "newsecret");
         tap(change, R.id.btnChangePassword);
-        assertEquals(change.getString(R.string.change_password_error_message_password_missmatch), message());
+        assertEquals(change.getString(R.string.change_password_error_message_password_missmatch), dialogMessage());
         type(change, R.id.inputCurrentPassword, PASSWORD);
         tap(change, R.id.btnChangePassword);
-        assertEquals(change.getString(R.string.change_password_ok_message), message());
+        assertEquals(change.getString(R.string.change_password_ok_message), dialogMessage());
         new UserRepositoryImp().login("eva@example.com", "newsecret", "test-device", "Robolectric");
     }
 
     @Test
     public void logOutFromTheDrawerBackToTheTutorial() throws Exception {
         signIn("eva@example.com");
-        String token = Identity.getIdentity().getAccessToken();
+        String token = token();
         Activity drawer = Host.launch();
         settle();
-        ListView menu = drawer.findViewById(R.id.listLeftDrawer);
-        assertEquals(MenuOptionsAdapter.MenuOption.LOGOUT, ((MenuOptionsAdapter) menu.getAdapter()).getMenuOption(7));
-        menu.performItemClick(menu.getAdapter().getView(7, null, menu), 7, 7);
-        assertEquals(drawer.getString(R.string.confirm_logout_message), message());
-        press(DialogInterface.BUTTON_POSITIVE);
+        ListView list = drawer.findViewById(R.id.listLeftDrawer);
+        assertEquals(MenuOption.LOGOUT, ((MenuOptionsAdapter) list.getAdapter()).getMenuOption(7));
+        menu(drawer, MenuOption.LOGOUT);
+        assertEquals(drawer.getString(R.string.confirm_logout_message), dialogMessage());
+        confirm();
         assertEquals(TutorialActivity.class, Host.follow(drawer).getClass());
         assertEquals(TutorialActivity.class, Host.launch().getClass());
         try {
@@ -206,9 +196,8 @@ public class AccountJobsTest extends AppTestCase {
         ApiServer.reset(); // the server no longer knows the stored session
         Activity drawer = Host.launch();
         settle();
-        assertEquals(drawer.getString(R.string.message_unauthorized), message());
-        press(DialogInterface.BUTTON_POSITIVE);
-        settle();
+        assertEquals(drawer.getString(R.string.message_unauthorized), dialogMessage());
+        confirm();
         assertEquals(TutorialActivity.class, Host.follow(drawer).getClass());
         assertEquals(TutorialActivity.class, Host.launch().getClass());
     }
@@ -222,39 +211,8 @@ public class AccountJobsTest extends AppTestCase {
     private Activity account() throws Exception {
         Activity drawer = Host.launch();
         settle();
-        drawer.findViewById(R.id.viewMenuAccount).performClick();
-        settle();
+        tap(drawer, R.id.viewMenuAccount);
         assertTrue(drawer.getFragmentManager().findFragmentById(R.id.drawerContainerFragment) instanceof AccountFragment);
         return drawer;
-    }
-
-    private static Activity open(Activity from, int button) {
-        from.findViewById(button).performClick();
-        return Host.follow(from);
-    }
-
-    private static void tap(Activity activity, int button) {
-        activity.findViewById(button).performClick();
-        settle();
-    }
-
-    private static void type(Activity activity, int field, String text) {
-        ((EditText) activity.findViewById(field)).setText(text);
-    }
-
-    private static String text(Activity activity, int view) {
-        return ((TextView) activity.findViewById(view)).getText().toString();
-    }
-
-    /** The message of the dialog in front. */
-    private static String message() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void press(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        settle();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -22,21 +21,16 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -52,7 +46,6 @@ import com.jalmerel.jalmerel.repository.ParkingRepositoryImp;
 import com.jalmerel.jalmerel.ui.activities.*;
 import com.jalmerel.jalmerel.ui.adapters.AccessAdapter;
 import com.jalmerel.jalmerel.ui.adapters.MenuOptionsAdapter.MenuOption;
-import com.jalmerel.jalmerel.ui.adapters.MenuOptionsAdapter;
 import com.jalmerel.jalmerel.ui.viewmodels.SharedBeaconForConfigure;
 import com.jalmerel.stubs.host.Host;
 
@@ -78,11 +71,10 @@ import java.util.Locale;
 /** Jobs 19–26: a parking's admin, from the launcher. */
 public class AdminJobsTest extends AppTestCase {
 
-    /** Statics that outlive a test: the device to configure, and ButterKnife's click debounce (re-enabled by a post). */
+    /** A static that outlives a test: the device to configure. */
     @Before
     public void resetStatics() {
         SharedBeaconForConfigure.shared().setBeaconForConfigure(null);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Test
@@ -96,19 +88,15 @@ public class AdminJobsTest extends AppTestCase {
     @Test
     public void job20_editAParkingRefusesAnEmptyNameThenSaves() throws Exception {
         Activity detail = openMyParking();
-        detail.findViewById(R.id.toolbar_edit_button).performClick();
-        Activity edit = Host.follow(detail);
-        settle();
+        Activity edit = open(detail, R.id.toolbar_edit_button);
         assertEquals("Garage", text(edit, R.id.txtName));
         type(edit, R.id.txtName, " ");
-        edit.findViewById(R.id.btnEdit).performClick();
-        settle();
+        tap(edit, R.id.btnEdit);
         assertEquals("Enter the parking's name.", dialogMessage());
         assertEquals("Garage", myParking().getName());
         type(edit, R.id.txtName, "North garage");
         type(edit, R.id.txtDescription, "Two floors");
-        edit.findViewById(R.id.btnEdit).performClick();
-        settle();
+        tap(edit, R.id.btnEdit);
         assertEquals("The changes have been saved.", dialogMessage());
         assertEquals("North garage", myParking().getName());
         assertEquals("Two floors", myParking().getDescription());
@@ -125,13 +113,11 @@ public class AdminJobsTest extends AppTestCase {
         assertEquals(ParkingLotEditActivity.class, edit.getClass());
         assertEquals("Door", text(edit, R.id.txtName));
         type(edit, R.id.txtName, "");
-        edit.findViewById(R.id.btnEdit).performClick();
-        settle();
+        tap(edit, R.id.btnEdit);
         assertEquals("Enter the zone's name.", dialogMessage());
         type(edit, R.id.txtName, "Back door");
         type(edit, R.id.txtDescription, "Opens to the lane");
-        edit.findViewById(R.id.btnEdit).performClick();
-        settle();
+        tap(edit, R.id.btnEdit);
         assertEquals("The changes have been saved.", dialogMessage());
         assertEquals("Back door", myParking().getAllParkingLots().get(0).getName());
     }
@@ -139,17 +125,13 @@ public class AdminJobsTest extends AppTestCase {
     @Test
     public void job22_createAZoneThenAddPhotos() throws Exception {
         Activity zones = openZones();
-        zones.findViewById(R.id.toolbar_add_button).performClick();
-        Activity form = Host.follow(zones);
+        Activity form = open(zones, R.id.toolbar_add_button);
         assertEquals(NewParkingLotActivity.class, form.getClass());
         type(form, R.id.inputName, "Garden gate");
-        form.findViewById(R.id.btnNext).performClick();
-        settle();
+        tap(form, R.id.btnNext);
         assertEquals("Enter the zone's description.", dialogMessage());
         type(form, R.id.inputDescription, "Side entrance");
-        form.findViewById(R.id.btnNext).performClick();
-        settle();
-        Activity photos = Host.follow(form);
+        Activity photos = open(form, R.id.btnNext);
         assertEquals(AddPhotoParkingLotActivity.class, photos.getClass());
         addPhoto(photos, R.id.managerImage, false);
         photos.findViewById(R.id.btnNext).performClick();
@@ -162,7 +144,7 @@ public class AdminJobsTest extends AppTestCase {
     @Test
     public void job23_createAParkingForAClaimedDeviceWithAPlaceChosenOnTheMap() throws Exception {
         signIn("ana@example.com");
-        new BeaconRepositoryImp().addBeacon("JR-CABLE-0003", Identity.getIdentity().getAccessToken());
+        new BeaconRepositoryImp().addBeacon("JR-CABLE-0003", token());
         Activity drawer = menu(Host.launch(), MenuOption.MYBEACONS);
         ((RecyclerView) drawer.findViewById(R.id.recyclerView)).getLayoutManager().findViewByPosition(0).performClick();
         Activity form = Host.follow(drawer);
@@ -176,9 +158,7 @@ public class AdminJobsTest extends AppTestCase {
         here.setLongitude(2.1686);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) form.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        form.findViewById(R.id.btnLocateInMap).performClick();
-        Activity map = Host.follow(form);
-        settle();
+        Activity map = open(form, R.id.btnLocateInMap);
         GoogleMap[] googleMap = new GoogleMap[1];
         ((MapFragment) map.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> googleMap[0] = m);
         settle();
@@ -191,13 +171,10 @@ public class AdminJobsTest extends AppTestCase {
         googleMap[0].moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(41.3801, 2.1734), 16));
         settle();
         assertEquals("Rambla 12, Barcelona", text(map, R.id.textAddress));
-        map.findViewById(R.id.btnOk).performClick();
-        settle();
+        tap(map, R.id.btnOk);
         shadowOf(form).receiveResult(map.getIntent(), shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         assertEquals("Rambla 12, Barcelona", text(form, R.id.inputAddress));
-        form.findViewById(R.id.btnNext).performClick();
-        settle();
-        Activity photos = Host.follow(form);
+        Activity photos = open(form, R.id.btnNext);
         assertEquals(AddPhotoParkingActivity.class, photos.getClass());
         photos.findViewById(R.id.btnNext).performClick();
         assertTrue(photos.isFinishing());
@@ -212,9 +189,7 @@ public class AdminJobsTest extends AppTestCase {
     @Test
     public void job24_addAPhotoToAParkingAndDeleteIt() throws Exception {
         Activity detail = openMyParking();
-        detail.findViewById(R.id.toolbar_edit_button).performClick();
-        Activity edit = Host.follow(detail);
-        settle();
+        Activity edit = open(detail, R.id.toolbar_edit_button);
         addPhoto(edit, R.id.gridview, true);
         String url = myParking().getMedias().get(0).getOriginalURL();
         java.awt.image.BufferedImage jpeg = javax.imageio.ImageIO.read(new URL(url));
@@ -230,24 +205,21 @@ public class AdminJobsTest extends AppTestCase {
         }
         assertEquals("PicassoDrawable", shown.getDrawable().getClass().getSimpleName());
         grid.performItemClick(null, 0, 0);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        settle();
+        confirm();
         assertEquals(0, myParking().getMedias().size());
         assertEquals(1, grid.getAdapter().getCount());
     }
-
 
     @Test
     public void job25_accessHistoryOfTheZoneChosenAmongSeveralGroupedByDay() throws Exception {
         signIn("ana@example.com");
         lot = ownLot("JR-RADIO-0001");
         ParkingLot back = new ParkingRepositoryImp().newParkingLot("Back door", "Opens to the lane", myParking().getIdd(),
-                Identity.getIdentity().getIdd(), Identity.getIdentity().getAccessToken());
+                Identity.getIdentity().getIdd(), token());
         openedAt(lot.getIdd(), 9, 12, 0);
         openedAt(back.getIdd(), 9, 0, 1, 9, 23, 59, 10, 0, 0);
         Activity detail = openDetail();
-        detail.findViewById(R.id.btnAccess).performClick();
-        settle();
+        tap(detail, R.id.btnAccess);
         // two zones: the user chooses one
         RecyclerView zones = ((DialogFragment) detail.getFragmentManager().findFragmentByTag("dialog_list_parkinglots"))
                 .getView().findViewById(R.id.dialog_parkinglot_RecyclerView);
@@ -295,14 +267,14 @@ public class AdminJobsTest extends AppTestCase {
     }
 
     private static String rowText(RecyclerView list, int row, int id) {
-        return ((TextView) list.getLayoutManager().findViewByPosition(row).findViewById(id)).getText().toString();
+        return text(list.getLayoutManager().findViewByPosition(row), id);
     }
 
     /** The door opened over Bluetooth at these March 2024 days and local times (day, hour, minute …): the app posts each access. */
     static void openedAt(int lotId, int... dayHourMinute) throws Exception {
         for (int i = 0; i < dayHourMinute.length; i += 3) {
             Calendar at = new GregorianCalendar(2024, Calendar.MARCH, dayHourMinute[i], dayHourMinute[i + 1], dayHourMinute[i + 2]);
-            new ParkingRepositoryImp().newAccess(lotId, at.getTime(), Identity.getIdentity().getAccessToken());
+            new ParkingRepositoryImp().newAccess(lotId, at.getTime(), token());
         }
     }
 
@@ -326,11 +298,7 @@ public class AdminJobsTest extends AppTestCase {
     }
 
     private Activity openZones() throws Exception {
-        Activity detail = openMyParking();
-        detail.findViewById(R.id.btnParkingLots).performClick();
-        Activity zones = Host.follow(detail);
-        settle();
-        return zones;
+        return open(openMyParking(), R.id.btnParkingLots);
     }
 
     /**
@@ -393,39 +361,8 @@ public class AdminJobsTest extends AppTestCase {
         @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 
-    static Activity menu(Activity drawer, MenuOption option) {
-        ListView list = drawer.findViewById(R.id.listLeftDrawer);
-        MenuOptionsAdapter adapter = (MenuOptionsAdapter) list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getMenuOption(i) == option) list.performItemClick(list.getChildAt(i), i, i);
-        }
-        settle();
-        return drawer;
-    }
-
-    static void tapRow(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String dialogMessage() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** The parking as the server now holds it, read through the app's repository. */
     static Parking myParking() throws Exception {
-        return new ParkingRepositoryImp().getMyRelatedParkings(Identity.getIdentity().getAccessToken()).get(0);
+        return new ParkingRepositoryImp().getMyRelatedParkings(token()).get(0);
     }
 }

@@ -13,7 +13,6 @@ import com.jalmerel.jalmerel.domain.entities.Access;
 import com.jalmerel.jalmerel.domain.entities.Location;
 import com.jalmerel.jalmerel.domain.entities.ParkingLot;
 import com.jalmerel.jalmerel.domain.errors.InteractorError;
-import com.jalmerel.jalmerel.domain.identity.Identity;
 import com.jalmerel.jalmerel.domain.interactors.GetAccessInteractor;
 import com.jalmerel.jalmerel.domain.interactors.GetAccessUseCase;
 import com.jalmerel.jalmerel.domain.interactors.GetMyAccessesInteractor;
@@ -63,13 +62,12 @@ public class AdminRulesTest extends AppTestCase {
     public void myParkingsLeavesOutParkingsWhereIAmOnlyAGuest() throws Exception {
         signIn("ana@example.com");
         ParkingLot lot = ownLot("JR-RADIO-0001");
-        new RentalRepositoryImp().newRental(lot.getIdd(), "bob@example.com", System.currentTimeMillis() / 1000 - 60, null,
-                Identity.getIdentity().getAccessToken());
+        new RentalRepositoryImp().newRental(lot.getIdd(), "bob@example.com", System.currentTimeMillis() / 1000 - 60, null, token());
         signIn("bob@example.com");
         Activity drawer = Host.launch();
         settle();
         assertEquals(1, ((RecyclerView) drawer.findViewById(R.id.list)).getAdapter().getItemCount());
-        AdminJobsTest.menu(drawer, MenuOption.MYPARKINGS);
+        menu(drawer, MenuOption.MYPARKINGS);
         assertEquals(0, ((RecyclerView) drawer.findViewById(R.id.list)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, drawer.findViewById(R.id.viewEmpty).getVisibility());
     }
@@ -79,7 +77,7 @@ public class AdminRulesTest extends AppTestCase {
         signIn("ana@example.com");
         ParkingLot lot = ownLot("JR-RADIO-0001");
         for (int i = 0; i < 501; i++) {
-            new ParkingRepositoryImp().newAccess(lot.getIdd(), new Date(1700000000000L + i * 60000L), Identity.getIdentity().getAccessToken());
+            new ParkingRepositoryImp().newAccess(lot.getIdd(), new Date(1700000000000L + i * 60000L), token());
         }
         final List<Integer> zone = new ArrayList<>(), mine = new ArrayList<>();
         GetAccessInteractor zoneHistory = new GetAccessInteractor();

@@ -5,22 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.pm.PackageManager;
-import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -42,6 +32,7 @@ import com.jalmerel.jalmerel.ui.activities.BeaconDetailActivity;
 import com.jalmerel.jalmerel.ui.activities.NewParkingActivity;
 import com.jalmerel.jalmerel.ui.activities.NewParkingLotActivity;
 import com.jalmerel.jalmerel.ui.activities.SyntonizeBeaconStepProgramActivity;
+import com.jalmerel.jalmerel.ui.adapters.MenuOptionsAdapter.MenuOption;
 import com.jalmerel.jalmerel.ui.showerros.InteractorErrorHandler;
 import com.jalmerel.lamarr.error.BluetoothError;
 import com.jalmerel.stubs.device.BleDevice;
@@ -53,11 +44,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,11 +68,8 @@ public class DevicesJobsTest extends AppTestCase {
                 shed.getIdd(), token());                                       // parking, no zone yet
         Activity drawer = Host.launch();
         settle();
-        View warning = drawer.findViewById(R.id.viewGroupWarningPendingBeacons);
-        assertTrue(warning.isShown());
-        warning.performClick();
-        Activity mine = Host.follow(drawer);
-        settle();
+        assertTrue(drawer.findViewById(R.id.viewGroupWarningPendingBeacons).isShown());
+        Activity mine = open(drawer, R.id.viewGroupWarningPendingBeacons);
         String screen = Host.screen(mine);
         assertTrue(screen, screen.contains("My devices\n  Assign a parking to this device\n  Parking not assigned\n  ID: JR-CABLE-0003\n"));
         assertTrue(screen, screen.contains("  Add a zone to this device's parking\n  Shed\n  ID: JR-RADIO-0006\n"));
@@ -101,12 +87,11 @@ public class DevicesJobsTest extends AppTestCase {
         signIn("bob@example.com");
         new BeaconRepositoryImp().addBeacon("JR-RADIO-0007", token());
         signIn("ana@example.com");
-        phoneReady();
+        phoneReadyForBluetooth();
         Activity drawer = Host.launch();
         settle();
-        myDevices(drawer);
-        drawer.findViewById(R.id.toolbar_add_button).performClick();
-        Activity add = Host.follow(drawer);
+        menu(drawer, MenuOption.MYBEACONS);
+        Activity add = open(drawer, R.id.toolbar_add_button);
 
         assertEquals(drawer.getString(R.string.error_empty_beacon_id), claim(add, ""));
         assertEquals(drawer.getString(R.string.error_add_beacon_not_exists, "support@jalmerel.com"), claim(add, "jr-nope-0000"));
@@ -119,8 +104,7 @@ public class DevicesJobsTest extends AppTestCase {
         OMLockAPI.setLocksInRange(device("SX01_5A6B7C"));
         assertEquals(drawer.getString(R.string.beacon_added_ok_message), claim(add, "SX01_5A6B7C"));
         assertEquals("9F1C2E7A4B6D8E03", beacons().get(0).getRenreriaLock().getLockKey());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        confirm();
         assertEquals(NewParkingActivity.class, Host.follow(add).getClass());
     }
 
@@ -128,11 +112,11 @@ public class DevicesJobsTest extends AppTestCase {
     public void job32_syncingProgramsTheRemote_andTheTestOpenMarksTheDeviceSynced() throws Exception {
         signIn("ana@example.com");
         ownLot("JR-RADIO-0001");
-        phoneReady();
+        phoneReadyForBluetooth();
         BleDevice door = BleDevice.inRange("1A2B3C4D");
         Activity drawer = Host.launch();
         settle();
-        myDevices(drawer);
+        menu(drawer, MenuOption.MYBEACONS);
         cell(drawer, 0).performClick();
         Activity program = Host.follow(drawer);
 
@@ -148,7 +132,7 @@ public class DevicesJobsTest extends AppTestCase {
         test.findViewById(R.id.btnTest).performClick();
         waitFor(2000);
         assertEquals(1, door.getOpens());
-        assertEquals(test.getString(R.string.beacon_syntonized_ok_message), dialogText());
+        assertEquals(test.getString(R.string.beacon_syntonized_ok_message), dialogMessage());
         assertTrue(beacons().get(0).isConfigured());
     }
 
@@ -159,12 +143,12 @@ public class DevicesJobsTest extends AppTestCase {
         new BeaconRepositoryImp().addRenreriaDevice("SX01_5A6B7C", lockOf(renreria), token());
         ownLot("SX01_5A6B7C");
         ownLot("JR-CABLE-0003");
-        phoneReady();
+        phoneReadyForBluetooth();
         BleDevice.inRange("3C4D5E6F");
         OMLockAPI.setLocksInRange(renreria);
         Activity drawer = Host.launch();
         settle();
-        myDevices(drawer);
+        menu(drawer, MenuOption.MYBEACONS);
 
         List<String> read = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
@@ -183,11 +167,11 @@ public class DevicesJobsTest extends AppTestCase {
         ParkingLot lot = ownLot("JR-BLE-0002");
         int beacon = beacons().get(0).getIdd();
         new BeaconRepositoryImp().updateBattery(beacon, 10, token());         // an earlier reading
-        phoneReady();
+        phoneReadyForBluetooth();
         BleDevice door = BleDevice.inRange("2B3C4D5E");
         Activity drawer = Host.launch();
         settle();
-        open(drawer);
+        holdOpen(drawer);
         waitFor(3000);
         assertEquals(1, door.getOpens());
         assertEquals(75, (int) beacons().get(0).getBattery());
@@ -198,35 +182,35 @@ public class DevicesJobsTest extends AppTestCase {
     public void job13_bluetoothFailuresEachGiveTheirMessage() throws Exception {
         signIn("ana@example.com");
         ownLot("JR-BLE-0002");
-        phoneReady();
+        phoneReadyForBluetooth();
         BleDevice door = BleDevice.inRange("2B3C4D5E");
         Activity drawer = Host.launch();
         settle();
 
         door.setPassword("FFEEDDCCBBAA9988");
-        open(drawer);
+        holdOpen(drawer);
         waitFor(3000);
-        assertEquals(drawer.getString(R.string.error_unknown_message), dialogText());
+        assertEquals(drawer.getString(R.string.error_unknown_message), dialogMessage());
 
         door.outOfRange();
-        open(drawer);
+        holdOpen(drawer);
         waitFor(21000);
-        assertEquals(drawer.getString(R.string.error_device_not_found), dialogText());
+        assertEquals(drawer.getString(R.string.error_device_not_found), dialogMessage());
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
-        open(drawer);
+        holdOpen(drawer);
         waitFor(500);
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(drawer).getNextStartedActivityForResult().intent.getAction());
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        open(drawer);
+        holdOpen(drawer);
         waitFor(500);
         int request = shadowOf(drawer).getLastRequestedPermission().requestCode;
         drawer.onRequestPermissionsResult(request, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_DENIED});
         waitFor(500);
-        assertEquals(drawer.getString(R.string.ble_error_need_location_permissions_question), dialogText());
+        assertEquals(drawer.getString(R.string.ble_error_need_location_permissions_question), dialogMessage());
         assertEquals(0, door.getOpens());
     }
 
@@ -239,10 +223,10 @@ public class DevicesJobsTest extends AppTestCase {
         JsonObject silent = JsonParser.parseString(entry).getAsJsonObject();
         silent.addProperty("battery", -1);                                   // a lock that reports no battery
         OMLockAPI.setLocksInRange(silent.toString());
-        phoneReady();
+        phoneReadyForBluetooth();
         Activity drawer = Host.launch();
         settle();
-        open(drawer);
+        holdOpen(drawer);
         waitFor(2000);
         assertEquals(1, new ParkingRepositoryImp().getAccess(lot.getIdd(), 1, 20, token()).size());
         assertEquals(80, (int) beacons().get(0).getBattery());
@@ -274,29 +258,8 @@ public class DevicesJobsTest extends AppTestCase {
 
     // ------------------------------------------------------------------------------------------
 
-    private static String token() {
-        return Identity.getIdentity().getAccessToken();
-    }
-
     private static List<BeaconWithParking> beacons() throws Exception {
         return new BeaconRepositoryImp().getBeacons(Identity.getIdentity().getIdd(), token());
-    }
-
-    /** The phone has Bluetooth LE on, the location permission and the location service on. */
-    private static void phoneReady() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-    }
-
-    /** Time passes on the phone while the app's background work settles. */
-    private static void waitFor(long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            settle();
-        }
     }
 
     /** The devices data file's entry with this code, as JSON. */
@@ -312,44 +275,15 @@ public class DevicesJobsTest extends AppTestCase {
         return new Gson().fromJson(JsonParser.parseString(entry).getAsJsonObject().get("lock"), RenreriaLock.class);
     }
 
-    /** Drawer menu → My devices. */
-    private static void myDevices(Activity drawer) {
-        ListView menu = drawer.findViewById(R.id.listLeftDrawer);
-        menu.performItemClick(menu.getAdapter().getView(2, null, menu), 2, 2);
-        settle();
-    }
-
     private static View cell(Activity activity, int position) {
         return ((ViewGroup) activity.findViewById(R.id.recyclerView)).getChildAt(position);
     }
 
     /** Types the code on the add device screen, taps Add and returns the message shown. */
     private static String claim(Activity add, String code) {
-        ((TextView) add.findViewById(R.id.inputIdentifier)).setText(code);
+        type(add, R.id.inputIdentifier, code);
         add.findViewById(R.id.btnAdd).performClick();
         waitFor(1000);
-        return dialogText();
-    }
-
-    /** Presses and holds the first lot's open button until it opens. */
-    private static void open(Activity drawer) {
-        View button = drawer.findViewById(R.id.cell_parkinglot_btnOpen);
-        long down = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        waitFor(500);
-        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
-    }
-
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? text(dialog.findViewById(android.R.id.message)) : null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
+        return dialogMessage();
     }
 }

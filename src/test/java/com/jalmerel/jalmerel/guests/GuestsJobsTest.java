@@ -12,14 +12,10 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.ContactsContract;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +28,7 @@ import com.jalmerel.jalmerel.domain.entities.Rental;
 import com.jalmerel.jalmerel.domain.identity.Identity;
 import com.jalmerel.jalmerel.repository.RentalRepositoryImp;
 import com.jalmerel.jalmerel.repository.UserRepositoryImp;
-import com.jalmerel.jalmerel.ui.adapters.MenuOptionsAdapter;
+import com.jalmerel.jalmerel.ui.adapters.MenuOptionsAdapter.MenuOption;
 import com.jalmerel.stubs.host.Host;
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
@@ -40,9 +36,9 @@ import com.wdullaer.materialdatetimepicker.time.Timepoint;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.List;
@@ -69,9 +65,9 @@ public class GuestsJobsTest extends AppTestCase {
         assertEquals(2, rows.getAdapter().getItemCount());
 
         rows.getLayoutManager().findViewByPosition(0).performClick();
-        yes();
+        confirm();
         assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("cai@example.com", ((TextView) rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.cell_owner_lblEmail)).getText().toString());
+        assertEquals("cai@example.com", text(rows.getLayoutManager().findViewByPosition(0), R.id.cell_owner_lblEmail));
     }
 
     @Test
@@ -84,26 +80,26 @@ public class GuestsJobsTest extends AppTestCase {
         Activity list = open(parkingDetail(), R.id.btnRentals);
 
         Activity add = open(list, R.id.toolbar_add_button);
-        ((TextView) add.findViewById(R.id.txtEmail)).setText("bea@example.com");
+        type(add, R.id.txtEmail, "bea@example.com");
         pickDate(add, add.findViewById(R.id.customview_select_date_in_out_lblOutDate), -1);
-        click(add, R.id.btnConfirm);
-        assertEquals("The exit date must be later than now", message());
+        tap(add, R.id.btnConfirm);
+        assertEquals("The exit date must be later than now", dialogMessage());
         pickDate(add, add.findViewById(R.id.customview_select_date_in_out_lblOutDate), 2);
         pickDate(add, add.findViewById(R.id.customview_select_date_in_out_lblEntryDate), 3);
-        click(add, R.id.btnConfirm);
-        assertEquals("The exit date must be later than the entry date", message());
+        tap(add, R.id.btnConfirm);
+        assertEquals("The exit date must be later than the entry date", dialogMessage());
         pickDate(add, add.findViewById(R.id.customview_select_date_in_out_lblEntryDate), -3);
-        click(add, R.id.btnConfirm);
+        tap(add, R.id.btnConfirm);
         Activity timetable = Host.follow(add);
-        click(timetable, R.id.btnSave);
+        tap(timetable, R.id.btnSave);
         assertTrue(timetable.isFinishing());
 
         add = open(list, R.id.toolbar_add_button);
         Activity recent = open(add, R.id.btnRecent);
         pick(add, recent, 0);
-        assertEquals("bea@example.com", ((TextView) add.findViewById(R.id.txtEmail)).getText().toString());
+        assertEquals("bea@example.com", text(add, R.id.txtEmail));
         ((CompoundButton) add.findViewById(R.id.customview_select_date_in_out_switchPermanent)).setChecked(true);
-        click(add, R.id.btnConfirm);
+        tap(add, R.id.btnConfirm);
         assertNotNull(Host.follow(add));
         resume(list);
 
@@ -111,7 +107,7 @@ public class GuestsJobsTest extends AppTestCase {
         ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(1).select();
         settle();
         assertEquals(1, past.getAdapter().getItemCount());
-        assertEquals("old@example.com", ((TextView) past.getLayoutManager().findViewByPosition(0).findViewById(R.id.cell_rental_lblEmail)).getText().toString());
+        assertEquals("old@example.com", text(past.getLayoutManager().findViewByPosition(0), R.id.cell_rental_lblEmail));
         ((TabLayout) list.findViewById(R.id.tabLayout)).getTabAt(0).select();
         settle();
         assertEquals(2, current.getAdapter().getItemCount());
@@ -127,7 +123,7 @@ public class GuestsJobsTest extends AppTestCase {
 
         editRental(list, 1).findViewById(R.id.dialog_fragment_edit_rental_btnDelete).performClick();
         settle();
-        yes();
+        confirm();
         assertEquals(1, current.getAdapter().getItemCount());
         assertEquals(2, new RentalRepositoryImp().getRentals(lot, token()).size());
     }
@@ -137,18 +133,21 @@ public class GuestsJobsTest extends AppTestCase {
         signIn("bea@example.com");
         signIn("ana@example.com");
         ownLot("JR-RADIO-0001");
-        ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Europe/Madrid")); // the parking's time zone
+        ZoneId madrid = ZoneId.of("Europe/Madrid");                         // the parking's time zone
+        // the server checks the weekday at each opening: in Madrid's last minute the test waits for the new day
+        while (LocalTime.now(madrid).isAfter(LocalTime.of(23, 59))) Thread.sleep(1000);
+        ZonedDateTime now = ZonedDateTime.now(madrid);
         int hour = now.getHour(), today = now.getDayOfWeek().ordinal();
         Activity list = open(parkingDetail(), R.id.btnRentals);
         Activity add = open(list, R.id.toolbar_add_button);
-        ((TextView) add.findViewById(R.id.txtEmail)).setText("bea@example.com");
-        click(add, R.id.btnConfirm);
+        type(add, R.id.txtEmail, "bea@example.com");
+        tap(add, R.id.btnConfirm);
         Activity timetable = Host.follow(add);
         Activity day = editDay(timetable, today);
-        click(day, R.id.switchAccess24h);
+        tap(day, R.id.switchAccess24h);
         addInterval(day, hour < 2 ? 22 : 0, hour < 2 ? 23 : 1);
         back(timetable, day);
-        click(timetable, R.id.btnSave);
+        tap(timetable, R.id.btnSave);
         assertTrue(timetable.isFinishing());
 
         logIn("bea@example.com");
@@ -163,8 +162,8 @@ public class GuestsJobsTest extends AppTestCase {
         settle();
         addInterval(day, hour, Math.min(hour + 2, 23));
         back(timetable, day);
-        click(timetable, R.id.btnSave);
-        assertEquals("The timetable has been saved", message());
+        tap(timetable, R.id.btnSave);
+        assertEquals("The timetable has been saved", dialogMessage());
 
         logIn("bea@example.com");
         assertNull(openAsGuest());
@@ -174,12 +173,12 @@ public class GuestsJobsTest extends AppTestCase {
     static String addOwner(Activity list, String email) {
         Activity add = open(list, R.id.toolbar_add_button);
         if (email == null) pick(add, open(add, R.id.btnContacts), 0);
-        else ((TextView) add.findViewById(R.id.txtEmail)).setText(email);
-        click(add, R.id.btnAdd);
+        else type(add, R.id.txtEmail, email);
+        tap(add, R.id.btnAdd);
         Activity done = Host.follow(add);
-        if (done == null) return message();
-        String shown = ((TextView) done.findViewById(R.id.lblOwnerAdded)).getText().toString();
-        click(done, R.id.btnOk);
+        if (done == null) return dialogMessage();
+        String shown = text(done, R.id.lblOwnerAdded);
+        tap(done, R.id.btnOk);
         assertTrue(done.isFinishing());
         return shown;
     }
@@ -224,11 +223,11 @@ public class GuestsJobsTest extends AppTestCase {
     static void addInterval(Activity day, int from, int to) {
         pickTime(day, R.id.cell_add_timeinterval_viewStarDate, from, 0);
         pickTime(day, R.id.cell_add_timeinterval_viewEndDate, to, to == 23 ? 59 : 0);
-        click(day, R.id.cell_add_timeinterval_btnAddInterval);
+        tap(day, R.id.cell_add_timeinterval_btnAddInterval);
     }
 
     static void pickTime(Activity activity, int label, int hour, int minute) {
-        click(activity, label);
+        tap(activity, label);
         View picker = ((DialogFragment) activity.getFragmentManager().findFragmentByTag("Timepickerdialog")).getView();
         ((RadialPickerLayout) picker.findViewById(R.id.time_picker)).setTime(new Timepoint(hour, minute));
         picker.findViewById(R.id.ok).performClick();
@@ -248,13 +247,8 @@ public class GuestsJobsTest extends AppTestCase {
     static String openAsGuest() {
         Activity home = Host.launch();
         settle();
-        View open = home.findViewById(R.id.cell_parkinglot_btnOpen);
-        long now = SystemClock.uptimeMillis();
-        open.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        open.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_UP, 1, 1, 0));
-        settle();
-        return message();
+        holdOpen(home);
+        return dialogMessage();
     }
 
     static void logIn(String email) throws Exception {
@@ -264,36 +258,6 @@ public class GuestsJobsTest extends AppTestCase {
 
     static long seconds(Rental rental) {
         return (rental.getEndDate().getTime() - rental.getStartDate().getTime()) / 1000;
-    }
-
-    static String token() {
-        return Identity.getIdentity().getAccessToken();
-    }
-
-    /** The message of the dialog in front, if one shows; the dialog is closed. */
-    static String message() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) return null;
-        dialog.dismiss();
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Confirms the question in front. */
-    static void yes() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        settle();
-    }
-
-    static void click(Activity activity, int button) {
-        activity.findViewById(button).performClick();
-        settle();
-    }
-
-    static Activity open(Activity from, int button) {
-        click(from, button);
-        Activity next = Host.follow(from);
-        settle();
-        return next;
     }
 
     /** Brings an activity back to the front, as Android does when the one above it finishes. */
@@ -306,23 +270,11 @@ public class GuestsJobsTest extends AppTestCase {
     static Activity parkingDetail() {
         Activity drawer = Host.launch();
         settle();
-        ListView menu = drawer.findViewById(R.id.listLeftDrawer);
-        MenuOptionsAdapter adapter = (MenuOptionsAdapter) menu.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++)
-            if (adapter.getMenuOption(i) == MenuOptionsAdapter.MenuOption.MYPARKINGS) menu.performItemClick(menu.getChildAt(i), i, i);
-        settle();
+        menu(drawer, MenuOption.MYPARKINGS);
         tapRow(drawer.findViewById(R.id.list), 0);
         Activity detail = Host.follow(drawer);
         settle();
         return detail;
-    }
-
-    static void tapRow(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The phone's address book, with reading it allowed: one contact with an email, one without. */

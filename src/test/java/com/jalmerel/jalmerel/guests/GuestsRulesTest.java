@@ -15,10 +15,8 @@ import com.jalmerel.jalmerel.domain.entities.Contact;
 import com.jalmerel.jalmerel.domain.entities.DayOfWeek;
 import com.jalmerel.jalmerel.domain.entities.Rental;
 import com.jalmerel.jalmerel.domain.entities.Time;
-import com.jalmerel.jalmerel.domain.entities.TimeTable;
 import com.jalmerel.jalmerel.domain.entities.TimeTableInterval;
 import com.jalmerel.jalmerel.domain.errors.InteractorError;
-import com.jalmerel.jalmerel.domain.identity.Identity;
 import com.jalmerel.jalmerel.domain.interactors.FilterContactsInteractor;
 import com.jalmerel.jalmerel.domain.interactors.FilterContactsUseCase;
 import com.jalmerel.jalmerel.domain.interactors.GetCurrentRentalsInteractor;
@@ -90,7 +88,7 @@ public class GuestsRulesTest extends AppTestCase {
     public void rentalsSplitIntoCurrentAndPastAndAFourthActiveOneHitsTheSlotLimit() throws Exception {
         signIn("ana@example.com");
         int lot = ownLot("JR-RADIO-0001").getIdd();
-        String token = Identity.getIdentity().getAccessToken();
+        String token = token();
         long now = System.currentTimeMillis() / 1000;
         RentalRepositoryImp rentals = new RentalRepositoryImp();
         rentals.newRental(lot, "past@example.com", now - 7200, now - 5, token);
@@ -155,7 +153,7 @@ public class GuestsRulesTest extends AppTestCase {
     public void aTimetableGoesToTheServerAndComesBackDayByDay() throws Exception {
         signIn("ana@example.com");
         int lot = ownLot("JR-RADIO-0001").getIdd();
-        String token = Identity.getIdentity().getAccessToken();
+        String token = token();
         RentalRepositoryImp rentals = new RentalRepositoryImp();
         Rental rental = rentals.newRental(lot, "bea@example.com", System.currentTimeMillis() / 1000, null, token);
         assertTrue(rental.getTimeTableDetail().is24hEveryDay());

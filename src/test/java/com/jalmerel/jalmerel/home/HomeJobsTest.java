@@ -6,20 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -47,12 +41,10 @@ import com.jalmerel.stubs.server.ApiServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -124,7 +116,7 @@ public class HomeJobsTest extends AppTestCase {
         ParkingLot lot = ownLot("JR-RADIO-0001");
         Activity drawer = Host.launch();
         settle();
-        hold(drawer.findViewById(R.id.cell_parkinglot_btnOpen));
+        holdOpen(drawer);
         assertEquals("Opened", text(row(drawer, 0), R.id.customview_btn_open_lblOpen));
         assertEquals(1, new ParkingRepositoryImp().getAccess(lot.getIdd(), 1, 20, token()).size());
 
@@ -133,8 +125,8 @@ public class HomeJobsTest extends AppTestCase {
         signIn("bea@example.com");
         drawer = Host.launch();
         settle();
-        hold(drawer.findViewById(R.id.cell_parkinglot_btnOpen));
-        assertEquals(drawer.getString(R.string.error_access_out_of_hour), dialogText());
+        holdOpen(drawer);
+        assertEquals(drawer.getString(R.string.error_access_out_of_hour), dialogMessage());
         assertNull(drawer.getFragmentManager().findFragmentByTag("error_internet_dialog"));
     }
 
@@ -147,7 +139,7 @@ public class HomeJobsTest extends AppTestCase {
         settle();
         ApiServer.stop();
         try {
-            hold(drawer.findViewById(R.id.cell_parkinglot_btnOpen));
+            holdOpen(drawer);
             View retry = drawer.getFragmentManager().findFragmentByTag("error_internet_dialog").getView();
             BleDevice door = BleDevice.inRange("1A2B3C4D");
             retry.findViewById(R.id.dialog_fragment_error_cant_open_internet_btnOpenBle).performClick();
@@ -194,10 +186,8 @@ public class HomeJobsTest extends AppTestCase {
     @Test
     public void job17_directionsStartsAnIntentWithTheLotsCoordinates() throws Exception {
         Activity detail = guestDetail();
-        detail.findViewById(R.id.btnDirections).performClick();
-        settle();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        tap(detail, R.id.btnDirections);
+        confirm();
         Intent directions = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
         assertEquals("geo:40.416800,-3.703800?q=40.416800,-3.703800", directions.getDataString());
@@ -208,11 +198,10 @@ public class HomeJobsTest extends AppTestCase {
         signIn("ana@example.com");
         Activity drawer = Host.launch();
         settle();
-        assertEquals(drawer.getString(R.string.whats_new_34), dialogText());
-        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(drawer.getString(R.string.whats_new_34), dialogMessage());
         Host.launch();
         settle();
-        assertNull(dialogText());
+        assertNull(dialogMessage());
     }
 
     @Test
@@ -256,9 +245,7 @@ public class HomeJobsTest extends AppTestCase {
         signIn("bea@example.com");
         Activity drawer = Host.launch();
         settle();
-        drawer.findViewById(R.id.cell_parkinglot_viewTitle).performClick();
-        Activity detail = Host.follow(drawer);
-        settle();
+        Activity detail = open(drawer, R.id.cell_parkinglot_viewTitle);
         assertEquals(ParkingLotDetailActivity.class, detail.getClass());
         return detail;
     }
@@ -277,10 +264,6 @@ public class HomeJobsTest extends AppTestCase {
         return System.currentTimeMillis() / 1000;
     }
 
-    static String token() {
-        return Identity.getIdentity().getAccessToken();
-    }
-
     /** The phone knows where it is and the app may read it. */
     static void phoneAt(double lat, double lng) {
         Context app = RuntimeEnvironment.getApplication();
@@ -290,14 +273,6 @@ public class HomeJobsTest extends AppTestCase {
         here.setLongitude(lng);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-    }
-
-    static void phoneReadyForBluetooth() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
     }
 
     /**
@@ -333,19 +308,6 @@ public class HomeJobsTest extends AppTestCase {
         return list(a).getChildAt(i);
     }
 
-    static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
-    }
-
-    /** Presses and holds an open button until its bar is full, then lets go. */
-    static void hold(View button) {
-        long down = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
-        settle();
-    }
-
     /** A finger drags across the view: +1 left to right (to the previous page), -1 right to left. */
     static void swipe(View view, int direction) {
         float from = view.getWidth() * (direction > 0 ? 0.1f : 0.9f), y = view.getHeight() / 2f;
@@ -356,17 +318,5 @@ public class HomeJobsTest extends AppTestCase {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, from + direction * 0.8f * view.getWidth(), y, 0));
         waitFor(500);
-    }
-
-    static void waitFor(long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            settle();
-        }
-    }
-
-    static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(android.R.id.message)).getText().toString() : null;
     }
 }
