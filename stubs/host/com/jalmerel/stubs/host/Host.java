@@ -16,7 +16,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jalmerel.jalmerel.domain.executor.ThreadExecutor;
+
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,8 +89,13 @@ public final class Host {
         if (quiet < 2) throw new IllegalStateException("the app did not settle in 15 s");
     }
 
-    /** Each interactor runs on a pool of its own (ThreadExecutor): none of their threads is at work. */
+    /**
+     * No thread of a pool is at work, and the interactors' shared pool (ThreadExecutor) has neither a
+     * task queued nor one running: a worker parked in getTask may be about to take a task just submitted.
+     */
     private static boolean poolsIdle() {
+        ThreadPoolExecutor shared = ThreadExecutor.getThreadPoolExecutor();
+        if (shared != null && (!shared.getQueue().isEmpty() || shared.getActiveCount() > 0)) return false;
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             if (!thread.getKey().getName().startsWith("pool-")) continue;
             boolean worker = false, waiting = false;

@@ -1,6 +1,7 @@
 /*
  * STAND-IN for the app's backend (not the real one): the data and rules behind ApiServer, kept in
- * memory and computed from what the app sends (see /work/shared/API.md). Choices made where the
+ * memory and computed from what the app sends (the routes of the app's JalmeRelAPI interface,
+ * data/datasources/API/Service/JalmeRelAPI.java). Choices made where the
  * app's code does not pin the backend down ("inferred"):
  * - Register prints a validation link (as the real backend would mail it); opening it (GET)
  *   validates the account. Until then login answers 423. 460/461/462 are never sent (no other apps).

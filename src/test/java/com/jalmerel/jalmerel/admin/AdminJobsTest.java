@@ -64,6 +64,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
@@ -218,6 +219,7 @@ public class AdminJobsTest extends AppTestCase {
                 Identity.getIdentity().getIdd(), token());
         openedAt(lot.getIdd(), 9, 12, 0);
         openedAt(back.getIdd(), 9, 0, 1, 9, 23, 59, 10, 0, 0);
+        openedInFebruary(back.getIdd());
         Activity detail = openDetail();
         tap(detail, R.id.btnAccess);
         // two zones: the user chooses one
@@ -231,6 +233,7 @@ public class AdminJobsTest extends AppTestCase {
         assertEquals("ana Tester", rowText(list, 0, R.id.cell_access_lblName));
         assertEquals("ana@example.com", rowText(list, 0, R.id.cell_access_lblEmail));
         assertGroupedByDay(list);
+        assertOlderAccessesFollowAScrollToTheEnd(list);
     }
 
     @Test
@@ -238,17 +241,18 @@ public class AdminJobsTest extends AppTestCase {
         signIn("ana@example.com");
         lot = ownLot("JR-RADIO-0001");
         openedAt(lot.getIdd(), 9, 0, 1, 9, 23, 59, 10, 0, 0);
+        openedInFebruary(lot.getIdd());
         Activity drawer = menu(Host.launch(), MenuOption.MYACCESS);
         RecyclerView list = drawer.findViewById(R.id.recyclerView);
         assertEquals("Garage", rowText(list, 0, R.id.cell_access_lblName));
         assertEquals(View.GONE, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cell_access_lblEmail).getVisibility());
         assertGroupedByDay(list);
+        assertOlderAccessesFollowAScrollToTheEnd(list);
     }
 
     /** Newest first: 10 March 00:00 alone, then 9 March 23:59 and 00:01 together, each day under its header. */
     private static void assertGroupedByDay(RecyclerView list) {
         AccessAdapter adapter = (AccessAdapter) list.getAdapter();
-        assertEquals(3, adapter.getItemCount());
         assertEquals("00:00", rowText(list, 0, R.id.cell_access_lblHour));
         assertNotEquals(adapter.getHeaderId(0), adapter.getHeaderId(1));
         assertEquals(adapter.getHeaderId(1), adapter.getHeaderId(2));
@@ -257,6 +261,19 @@ public class AdminJobsTest extends AppTestCase {
         // a separator closes each row but the last of its day
         assertEquals(View.GONE, list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cell_access_separatorBottom).getVisibility());
         assertEquals(View.VISIBLE, list.getLayoutManager().findViewByPosition(1).findViewById(R.id.cell_access_separatorBottom).getVisibility());
+    }
+
+    /**
+     * The first page holds 500 accesses; a scroll to its end brings the 501st, and one more past the
+     * last page hands the same list on again, with no row twice.
+     */
+    private static void assertOlderAccessesFollowAScrollToTheEnd(RecyclerView list) {
+        assertEquals(500, list.getAdapter().getItemCount());
+        for (int i = 0; i < 2; i++) {
+            while (list.canScrollVertically(1)) list.scrollBy(0, 100000);
+            settle();
+        }
+        assertEquals(501, list.getAdapter().getItemCount());
     }
 
     /** The sticky header the list draws above a row. */
@@ -275,6 +292,13 @@ public class AdminJobsTest extends AppTestCase {
         for (int i = 0; i < dayHourMinute.length; i += 3) {
             Calendar at = new GregorianCalendar(2024, Calendar.MARCH, dayHourMinute[i], dayHourMinute[i + 1], dayHourMinute[i + 2]);
             new ParkingRepositoryImp().newAccess(lotId, at.getTime(), token());
+        }
+    }
+
+    /** 498 accesses in February 2024, before those of March: the history now runs past its first page of 500. */
+    private static void openedInFebruary(int lotId) throws Exception {
+        for (int i = 0; i < 498; i++) {
+            new ParkingRepositoryImp().newAccess(lotId, new Date(1706745600000L + i * 60000L), token());
         }
     }
 

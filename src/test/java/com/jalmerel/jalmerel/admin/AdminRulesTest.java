@@ -9,15 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmerel.jalmerel.AppTestCase;
 import com.jalmerel.jalmerel.R;
-import com.jalmerel.jalmerel.domain.entities.Access;
 import com.jalmerel.jalmerel.domain.entities.Location;
 import com.jalmerel.jalmerel.domain.entities.ParkingLot;
-import com.jalmerel.jalmerel.domain.errors.InteractorError;
-import com.jalmerel.jalmerel.domain.interactors.GetAccessInteractor;
-import com.jalmerel.jalmerel.domain.interactors.GetAccessUseCase;
-import com.jalmerel.jalmerel.domain.interactors.GetMyAccessesInteractor;
-import com.jalmerel.jalmerel.domain.interactors.GetMyAccessesUseCase;
-import com.jalmerel.jalmerel.repository.ParkingRepositoryImp;
 import com.jalmerel.jalmerel.repository.RentalRepositoryImp;
 import com.jalmerel.jalmerel.ui.adapters.MenuOptionsAdapter.MenuOption;
 import com.jalmerel.jalmerel.ui.viewmodels.NewParkingLotViewModel;
@@ -26,11 +19,8 @@ import com.jalmerel.stubs.host.Host;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
-import java.util.List;
 
 /** The rules the admin jobs rest on. */
 public class AdminRulesTest extends AppTestCase {
@@ -70,34 +60,5 @@ public class AdminRulesTest extends AppTestCase {
         menu(drawer, MenuOption.MYPARKINGS);
         assertEquals(0, ((RecyclerView) drawer.findViewById(R.id.list)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, drawer.findViewById(R.id.viewEmpty).getVisibility());
-    }
-
-    @Test
-    public void accessHistoriesLoadFiveHundredAPageAndTheRestOnlyWhenAsked() throws Exception {
-        signIn("ana@example.com");
-        ParkingLot lot = ownLot("JR-RADIO-0001");
-        for (int i = 0; i < 501; i++) {
-            new ParkingRepositoryImp().newAccess(lot.getIdd(), new Date(1700000000000L + i * 60000L), token());
-        }
-        final List<Integer> zone = new ArrayList<>(), mine = new ArrayList<>();
-        GetAccessInteractor zoneHistory = new GetAccessInteractor();
-        zoneHistory.execute(lot.getIdd(), new GetAccessUseCase.Callback() {
-            @Override public void getAccessOk(List<Access> accessList) { zone.add(accessList.size()); }
-            @Override public void getAccessError(InteractorError error) { fail(); }
-        });
-        GetMyAccessesInteractor myHistory = new GetMyAccessesInteractor();
-        myHistory.execute(new GetMyAccessesUseCase.Callback() {
-            @Override public void getMyAccessOk(List<Access> accesses) { mine.add(accesses.size()); }
-            @Override public void getMyAccessError(InteractorError interactorError) { fail(); }
-        });
-        settle();
-        for (int i = 0; i < 2; i++) {
-            zoneHistory.nextPage();
-            myHistory.nextPage();
-            settle();
-        }
-        // a full page means more may follow; past the last page the list is handed on again
-        assertEquals(Arrays.asList(500, 501, 501), zone);
-        assertEquals(Arrays.asList(500, 501, 501), mine);
     }
 }

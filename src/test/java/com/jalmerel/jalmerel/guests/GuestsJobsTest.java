@@ -60,7 +60,7 @@ public class GuestsJobsTest extends AppTestCase {
         assertEquals("bea@example.com is now a co-owner of this zone", addOwner(list, "bea@example.com"));
         assertEquals("cai@example.com is now a co-owner of this zone", addOwner(list, null));
         assertEquals("This user is already a co-owner of the zone", addOwner(list, "bea@example.com"));
-        assertEquals("No more guests can be added to this parking.", addOwner(list, "dan@example.com"));
+        assertEquals("No more people can be added to this zone.", addOwner(list, "dan@example.com"));
         resume(list);
         assertEquals(2, rows.getAdapter().getItemCount());
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -104,6 +105,16 @@ public class AccessListActivity extends BaseActivity {
         this.accessAdapter = new AccessAdapter();
         this.recyclerView.setAdapter(this.accessAdapter);
         this.recyclerView.setEmptyView(lblEmpty);
+        // Scrolled to the end of the list: the next page of accesses is asked for.
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                    waitView.show(rootView);
+                    getAccessUseCase.nextPage();
+                }
+            }
+        });
 
         this.viewSubHeader.setTitleText(parkingLotViewModel.getName());
         this.viewSubHeader.setSubtitleText(parkingLotViewModel.getParkingName());
@@ -142,7 +153,9 @@ public class AccessListActivity extends BaseActivity {
 
     private void handleAccessOk(List<Access> accessList) {
         waitView.hide(rootView);
-        // Rows are built with the SHOWUSER type, which selects how each access is shown.
+        // Rows are built with the SHOWUSER type, which selects how each access is shown. Each load
+        // delivers the whole list gathered so far, so it replaces the rows.
+        accessAdapter.clear();
         accessAdapter.addAll(Transformer.convertToAccessViewModels(AccessViewModelFactory.Type.SHOWUSER, accessList));
     }
 

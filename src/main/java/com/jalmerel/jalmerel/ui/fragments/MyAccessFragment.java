@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -106,6 +107,16 @@ public class MyAccessFragment extends BaseFragment {
         accessAdapter = new AccessAdapter();
         emptyRecyclerView.setAdapter(accessAdapter);
         emptyRecyclerView.setEmptyView(lblEmpty);
+        // Scrolled to the end of the list: the next page of accesses is asked for.
+        emptyRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                    waitView.show(rootView);
+                    getMyAccessesUseCase.nextPage();
+                }
+            }
+        });
 
         // The header decoration reads from the same adapter that holds the rows, so it must be
         // given the instance set on the list.
