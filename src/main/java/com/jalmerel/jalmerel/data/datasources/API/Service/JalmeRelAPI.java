@@ -125,7 +125,7 @@ public interface JalmeRelAPI {
     Response recoverPassword(@Path("email") String email);
 
     @PUT("/v1/logins/{email}")
-    void passwordRecover(@Path("email") String email);
+    Response passwordRecover(@Path("email") String email);
 
 
 
