@@ -34,14 +34,14 @@ public class AccessTypeDeserializer implements JsonDeserializer<Access>{
 			// 1500000000000.
 			accessTime.set(access, timestamp*1000L);
 			//user
-			if (jsonObject.has("user") && jsonObject.get("user") != null) {
+			if (jsonObject.has("user") && jsonObject.get("user") != null && !jsonObject.get("user").isJsonNull()) {
 				UserSimplified userSimplified = context.deserialize(jsonObject.get("user").getAsJsonObject(), UserSimplified.class);
 				Field user = access.getClass().getDeclaredField("user");
 				user.setAccessible(true);
 				user.set(access, userSimplified);
 			}
 			//Parking
-			if(jsonObject.get("parking") != null){
+			if(jsonObject.get("parking") != null && !jsonObject.get("parking").isJsonNull()){
 				// A parking object without "name" throws here, which leaves parkingName and
 				// parkingLotName unset.
 				String parkingName = jsonObject.get("parking").getAsJsonObject().get("name").getAsString();
@@ -49,7 +49,7 @@ public class AccessTypeDeserializer implements JsonDeserializer<Access>{
 				name.setAccessible(true);
 				name.set(access, parkingName);
 			}
-			if(jsonObject.get("parkingLot") != null){
+			if(jsonObject.get("parkingLot") != null && !jsonObject.get("parkingLot").isJsonNull()){
 				String parkingLotName = jsonObject.get("parkingLot").getAsJsonObject().get("name").getAsString();
 				Field name = access.getClass().getDeclaredField("parkingLotName");
 				name.setAccessible(true);
