@@ -7,6 +7,8 @@ import com.jalmerel.jalmerel.domain.entities.BeaconWithParking;
 import com.jalmerel.jalmerel.domain.entities.Parking;
 import com.jalmerel.jalmerel.domain.entities.User;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -21,16 +23,18 @@ import java.util.List;
 public class KeyChainDataSourceImp implements KeyChainDataSource {
 
     public void saveObject(Serializable objectToSave, KeyChainDataSourceImp.Key key) throws KeyChainDataSourceError {
+        FileOutputStream fos = null;
         try {
             // MODE_PRIVATE replaces any existing file for this key, so a save overwrites the
             // previous value whole.
-            FileOutputStream fos = JalmeRelApp.getContext().openFileOutput(key.toString(),Context.MODE_PRIVATE);
+            fos = JalmeRelApp.getContext().openFileOutput(key.toString(),Context.MODE_PRIVATE);
             ObjectOutputStream os = new ObjectOutputStream(fos);
             os.writeObject(objectToSave);
             os.close();
             fos.close();
 
         } catch (Exception e) {
+            IOUtils.closeQuietly(fos);
             throw new KeyChainDataSourceError(e);
         }
     }
@@ -40,8 +44,9 @@ public class KeyChainDataSourceImp implements KeyChainDataSource {
      * openFileInput cannot find the file.
      */
     public Serializable getObject(KeyChainDataSourceImp.Key key) throws KeyChainDataSourceError {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = JalmeRelApp.getContext().openFileInput(key.toString());
+            fis = JalmeRelApp.getContext().openFileInput(key.toString());
             ObjectInputStream is = new ObjectInputStream(fis);
             Serializable obj = (Serializable) is.readObject();
             is.close();
@@ -49,6 +54,7 @@ public class KeyChainDataSourceImp implements KeyChainDataSource {
             return obj;
 
         } catch (Exception e) {
+            IOUtils.closeQuietly(fis);
             throw  new KeyChainDataSourceError(e);
         }
     }
