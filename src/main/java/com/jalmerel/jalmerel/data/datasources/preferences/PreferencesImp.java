@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.jalmerel.jalmerel.JalmeRelApp;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -180,15 +182,17 @@ public class PreferencesImp implements Preferences {
      * "not set".
      */
     private Object getObject(String file) {
+        FileInputStream fis = null;
         try {
             Context context = JalmeRelApp.getContext();
-            FileInputStream fis = context.openFileInput(file);
+            fis = context.openFileInput(file);
             ObjectInputStream is = new ObjectInputStream(fis);
             Object value = is.readObject();
             is.close();
             fis.close();
             return value;
         } catch (Exception e) {
+            IOUtils.closeQuietly(fis);
             return null;
         }
     }
@@ -198,14 +202,16 @@ public class PreferencesImp implements Preferences {
      * whether the write happened.
      */
     private void saveObject(String file, Object object) {
+        FileOutputStream fos = null;
         try {
             Context context = JalmeRelApp.getContext();
-            FileOutputStream fos = context.openFileOutput(file, Context.MODE_PRIVATE);
+            fos = context.openFileOutput(file, Context.MODE_PRIVATE);
             ObjectOutputStream os = new ObjectOutputStream(fos);
             os.writeObject(object);
             os.flush();
             os.close();
         } catch (Exception e) {
+            IOUtils.closeQuietly(fos);
         }
     }
 
