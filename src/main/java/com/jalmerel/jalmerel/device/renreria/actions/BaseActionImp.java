@@ -128,6 +128,7 @@ public abstract class BaseActionImp {
     this.timeOutScan = null;
     this.timeOutScanRunnable = null;
     if (!this.foundDevice) {
+      this.omLockApi.stopBleService(JalmeRelApp.getContext());
       onBluetoothError(new BluetoothError(BluetoothError.Kind.DEVICE_NOT_FOUND));
     }
   }
