@@ -22,7 +22,7 @@ public class BeaconWithParking extends Beacon implements Serializable {
             return Status.NOPARKINGLOT;
         }
 
-        if (connectionType == Beacon.ConnectionType.RADIO && !syntonized) {
+        if (connectionType == Beacon.ConnectionType.RADIO && !Boolean.TRUE.equals(syntonized)) {
             return Status.NOSINTONIZED;
         }
 
