@@ -96,10 +96,7 @@ public class GetGrantedAccessParkingLotsInteractor extends BaseInteractor implem
                     android.location.Location location1 = Transformer.convertLocationToAndroiLocation(parking.getLocation());
                     android.location.Location location2 = Transformer.convertLocationToAndroiLocation(parking2.getLocation());
                     android.location.Location currentLocationToCompare = Transformer.convertLocationToAndroiLocation(currentLocation);
-                    if (location1.distanceTo(currentLocationToCompare) > location2.distanceTo(currentLocationToCompare))
-                        return 1;
-                    else
-                        return -1;
+                    return Float.compare(location1.distanceTo(currentLocationToCompare), location2.distanceTo(currentLocationToCompare));
 
                 }
             });
