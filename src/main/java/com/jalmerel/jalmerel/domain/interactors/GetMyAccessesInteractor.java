@@ -35,6 +35,7 @@ public class GetMyAccessesInteractor extends BaseInteractor implements GetMyAcce
         isLoading = false;
         // Pages start at 1. Calling execute restarts from the first page with an empty list.
         nextPage = 1;
+        morePages = true;
         accessList = new ArrayList<>();
 
         runOnBackground();
@@ -77,11 +78,12 @@ public class GetMyAccessesInteractor extends BaseInteractor implements GetMyAcce
 
     private void notifySuccess() {
         isLoading = false;
+        final List<Access> deliveredList = new ArrayList<>(accessList);
 
         getMainThread().post(new Runnable() {
             @Override
             public void run() {
-                callback.getMyAccessOk(accessList);
+                callback.getMyAccessOk(deliveredList);
             }
         });
     }
