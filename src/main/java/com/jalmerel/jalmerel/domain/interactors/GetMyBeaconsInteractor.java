@@ -107,10 +107,7 @@ public class GetMyBeaconsInteractor extends BaseInteractor implements GetMyBeaco
         android.location.Location parking2Location = Transformer.convertLocationToAndroiLocation(beacon2.getParking().getLocation());
         android.location.Location currentLocationToCompare = Transformer.convertLocationToAndroiLocation(currentLocation);
 
-        if (parking1Location.distanceTo(currentLocationToCompare) > parking2Location.distanceTo(currentLocationToCompare))
-            return 1;
-        else
-            return -1;
+        return Float.compare(parking1Location.distanceTo(currentLocationToCompare), parking2Location.distanceTo(currentLocationToCompare));
     }
 
     private void convertErrorToDomainAndNotify(RepositoryError repositoryError) {
