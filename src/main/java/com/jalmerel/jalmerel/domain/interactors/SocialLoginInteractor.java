@@ -23,7 +23,7 @@ public class SocialLoginInteractor extends BaseInteractor implements SocialLogin
     public SocialLoginInteractor() {}
 
     /**
-     * Only this overload sets code.
+     * Only this overload takes a code.
      */
     public void execute(Callback callback, String token, String code, TypeSocialLogin type) {
         this.callback = callback;
@@ -38,6 +38,7 @@ public class SocialLoginInteractor extends BaseInteractor implements SocialLogin
         this.callback = callback;
         this.token = token;
         this.type = type;
+        this.code = null;
         runOnBackground();
     }
 
