@@ -366,7 +366,7 @@ public class ParkingRepositoryImp implements ParkingRepositoty {
             ArrayList<Parking> parkings = null;
             try {
                 parkings = (ArrayList<Parking>) keyChainDataSource.getParkings();
-                for (int i = 0 ; i < parkings.size(); i++){
+                for (int i = 0 ; parkings != null && i < parkings.size(); i++){
                     if (parkings.get(i).getIdd().intValue() == parkingId)
                         return parkings.get(i);
                 }
@@ -422,7 +422,9 @@ public class ParkingRepositoryImp implements ParkingRepositoty {
         try {
             apiDataSource.newAccess(parkingLotId, time, token);
         } catch (JalmeRelAPIDataSourceError e) {
-            new PreferencesImp().saveAccess(parkingLotId, time.getTime());
+            synchronized(LOCK) {
+                new PreferencesImp().saveAccess(parkingLotId, time.getTime());
+            }
             throw RepositoryErrorConverter.repositoryErrorFromJalmeRelAPIError(e);
 
         }
