@@ -305,6 +305,9 @@ public class UserRepositoryImp implements UserRepository{
     private User replaceUserOnKeyChain(User user) throws RepositoryError{
         // Get old users data
         User oldUser = hasUserLoged();
+        if (oldUser == null) {
+            throw new RepositoryError(RepositoryError.Kind.UNKNOWN);
+        }
 
         // Get reflecction field of fields that not are sending by the backend
         // Assign old users data to the new one
