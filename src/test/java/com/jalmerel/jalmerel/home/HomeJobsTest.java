@@ -41,6 +41,7 @@ import com.jalmerel.stubs.server.ApiServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -211,12 +212,16 @@ public class HomeJobsTest extends AppTestCase {
         Application app = RuntimeEnvironment.getApplication();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(PebbleService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(PebbleService.class, started).create().startCommand(0, 1);
+        ServiceController<PebbleService> service = Robolectric.buildService(PebbleService.class, started).create().startCommand(0, 1);
 
         List<String> replies = watch(1, 100);
         assertEquals(Arrays.asList("100=0", "101=Garage", "102=" + lot.getIdd(), "103=0", "104=Door", "199=0"), replies);
         assertEquals(Arrays.asList("200=0"), watch(2, 200, lot.getIdd()));
         assertEquals(1, new ParkingRepositoryImp().getAccess(lot.getIdd(), 1, 20, token()).size());
+
+        // restarted as sticky, the service is also started by the app's start: each reply still reaches the watch
+        service.startCommand(0, 2);
+        assertEquals(replies, watch(3, 100));
     }
 
     // ------------------------------------------------------------------ fixtures and helpers

@@ -29,11 +29,21 @@ public class PebbleService extends Service implements PebbleMessageHandlerDelega
 
     List<PebbleDictionary> pebbleMessages;
     int tries;
+    private final List<BroadcastReceiver> receivers = new ArrayList<>();
 
     @Override
     public void onCreate() {
         super.onCreate();
         pebbleMessages = new ArrayList<>();
+    }
+
+    @Override
+    public void onDestroy() {
+        for (BroadcastReceiver receiver : receivers) {
+            JalmeRelApp.getContext().unregisterReceiver(receiver);
+        }
+        receivers.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -52,8 +62,9 @@ public class PebbleService extends Service implements PebbleMessageHandlerDelega
     }
 
     public void initService() {
+        if (!receivers.isEmpty()) return;
         // Android receive messages from PEBBLE
-        PebbleKit.registerReceivedDataHandler(JalmeRelApp.getContext(), new PebbleKit.PebbleDataReceiver(APP_UUID) {
+        receivers.add(PebbleKit.registerReceivedDataHandler(JalmeRelApp.getContext(), new PebbleKit.PebbleDataReceiver(APP_UUID) {
             @Override
             // this method receives messages from the PEBBLE device, to Android
             public void receiveData(Context context, int transactionId, PebbleDictionary data) {
@@ -67,10 +78,10 @@ public class PebbleService extends Service implements PebbleMessageHandlerDelega
 
                 handleMessage(data);
             }
-        });
+        }));
 
         // Android receive ACK of messages sent to PEBBLE
-        PebbleKit.registerReceivedAckHandler(JalmeRelApp.getContext(), new PebbleKit.PebbleAckReceiver(APP_UUID) {
+        receivers.add(PebbleKit.registerReceivedAckHandler(JalmeRelApp.getContext(), new PebbleKit.PebbleAckReceiver(APP_UUID) {
             @Override
             public void receiveAck(Context context, int transactionId) {
                 DebugLogger.log("PebbleService","Received ack" + transactionId);
@@ -82,34 +93,34 @@ public class PebbleService extends Service implements PebbleMessageHandlerDelega
                 if(pebbleMessages.size()>0)pebbleMessages.remove(0);
                 sendNextMessageToPebble();
             }
-        });
+        }));
 
         //Error sending messages to PEBBLE
         //PEBBLE Receive nack from MESSAGE Android Sent
-        PebbleKit.registerReceivedNackHandler(JalmeRelApp.getContext(), new PebbleKit.PebbleNackReceiver(APP_UUID) {
+        receivers.add(PebbleKit.registerReceivedNackHandler(JalmeRelApp.getContext(), new PebbleKit.PebbleNackReceiver(APP_UUID) {
             @Override
             public void receiveNack(Context context, int transactionId) {
                 DebugLogger.log("PebbleService","Received nack" + transactionId);
 
                 tryToReSend();
             }
-        });
+        }));
 
         //PEBBLE CONNECTS
-        PebbleKit.registerPebbleConnectedReceiver(JalmeRelApp.getContext(), new BroadcastReceiver() {
+        receivers.add(PebbleKit.registerPebbleConnectedReceiver(JalmeRelApp.getContext(), new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 DebugLogger.log("PebbleService","Pebble connected!");
             }
-        });
+        }));
 
         //PEBBLE DISCONNECTS
-        PebbleKit.registerPebbleDisconnectedReceiver(JalmeRelApp.getContext(), new BroadcastReceiver() {
+        receivers.add(PebbleKit.registerPebbleDisconnectedReceiver(JalmeRelApp.getContext(), new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 DebugLogger.log("PebbleService","Pebble Disconected!");
             }
-        });
+        }));
     }
 
     /**
