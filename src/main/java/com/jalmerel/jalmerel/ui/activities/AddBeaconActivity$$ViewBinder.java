@@ -25,7 +25,7 @@ public class AddBeaconActivity$$ViewBinder<T extends AddBeaconActivity> implemen
         target.inputIdentifier = finder.castView(view, R.id.inputIdentifier, "field 'inputIdentifier'");
         // The unbinder keeps these views so their listeners can be detached later.
         unbinder.inputIdentifierView = view;
-        ((TextView) view).addTextChangedListener(new TextWatcher() {
+        unbinder.inputIdentifierTextWatcher = new TextWatcher() {
             // Only onTextChanged is forwarded. The handler gets the whole current text, not just
             // the changed range.
             @Override public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
@@ -37,7 +37,8 @@ public class AddBeaconActivity$$ViewBinder<T extends AddBeaconActivity> implemen
 
             @Override public void afterTextChanged(Editable p0) {
             }
-        });
+        };
+        ((TextView) view).addTextChangedListener(unbinder.inputIdentifierTextWatcher);
         view = finder.findRequiredView(source, R.id.btnAdd, "method 'clickedAdd'");
         unbinder.btnAddView = view;
         // ButterKnife's debouncing listener drops a click that arrives right after another, which
@@ -56,6 +57,8 @@ public class AddBeaconActivity$$ViewBinder<T extends AddBeaconActivity> implemen
 
     protected static class InnerUnbinder<T extends AddBeaconActivity> implements Unbinder {
         View inputIdentifierView;
+
+        TextWatcher inputIdentifierTextWatcher;
 
         View btnAddView;
 
@@ -79,7 +82,7 @@ public class AddBeaconActivity$$ViewBinder<T extends AddBeaconActivity> implemen
         protected void unbind(T target) {
             target.customToolbar = null;
             target.rootView = null;
-            ((TextView) inputIdentifierView).addTextChangedListener(null);
+            ((TextView) inputIdentifierView).removeTextChangedListener(inputIdentifierTextWatcher);
             target.inputIdentifier = null;
             btnAddView.setOnClickListener(null);
         }
