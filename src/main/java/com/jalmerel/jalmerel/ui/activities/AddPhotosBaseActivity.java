@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Base for screens that add photos from the camera or the gallery. Each image is copied into the
@@ -219,9 +220,10 @@ public abstract class AddPhotosBaseActivity extends BaseActivity {
 
             File imageFile = new File(uriGalleryImage.getPath());
             String fileName = FilenameUtils.removeExtension(uriGalleryImage.getLastPathSegment());
-            // The copy is named after the source's last path segment with ".jpg". Two sources with
-            // the same name map to the same file.
-            String newPath = getFilesDir().getAbsolutePath() + File.separator + fileName + ".jpg";
+            // The copy is named after the source's last path segment plus a time and index suffix
+            // with ".jpg", so sources with the same name map to different files.
+            String newPath = getFilesDir().getAbsolutePath() + File.separator + fileName + "_"
+                    + System.currentTimeMillis() + "_" + i + ".jpg";
             File newFile = new File(newPath);
 
             Bitmap image = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
@@ -233,8 +235,9 @@ public abstract class AddPhotosBaseActivity extends BaseActivity {
                     image = Bitmap.createScaledBitmap(image, RESIZED_WIDTH,
                             RESIZED_WIDTH * image.getHeight() / image.getWidth(), true);
             }
+            FileOutputStream fileOutputStream = null;
             try {
-                FileOutputStream fileOutputStream = new FileOutputStream(newFile);
+                fileOutputStream = new FileOutputStream(newFile);
                 image.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
@@ -242,6 +245,8 @@ public abstract class AddPhotosBaseActivity extends BaseActivity {
                 newImages[i] = Uri.parse(newPath);
             } catch (Exception e) {
                 // Any exception while writing leaves the unprocessed URI at this index.
+                IOUtils.closeQuietly(fileOutputStream);
+                newFile.delete();
                 newImages[i] = images[i];
             }
         }
