@@ -29,6 +29,8 @@ import com.jalmerel.jalmerel.ui.adapters.MenuOptionsAdapter.MenuOption;
 import com.jalmerel.stubs.host.Host;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,6 +48,9 @@ public class HelpSupportTest extends AppTestCase {
         settle();
         assertTrue(Host.screen(help), Host.screen(help).endsWith("  Help\n  My account\n  How to use it\n  Technical information\n"
                 + "  The device\n  Safety\n  I need more help\n"));
+        ActivityController<? extends Activity> turned = Robolectric.buildActivity(help.getClass(), help.getIntent()).setup().recreate();
+        settle();
+        assertEquals("turning the phone shows the sections once", Host.screen(help), Host.screen(turned.get()));
         tap(help, "My account");
         Activity section = Host.follow(help);
         assertEquals(HelpListActivity.class, section.getClass());

@@ -30,6 +30,9 @@ public class HelpActivity extends BaseActivity {
         configureToolbar();
         HelpFragment helpFragment = new HelpFragment();
         FragmentManager fragmentManager = getFragmentManager();
+        if (fragmentManager.findFragmentByTag("HelpMain") != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The tag "HelpMain" lets the fragment be looked up later with findFragmentByTag.
         fragmentTransaction.add(R.id.fragmentMainContainer, helpFragment, "HelpMain");
