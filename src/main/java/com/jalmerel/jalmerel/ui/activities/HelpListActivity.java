@@ -50,12 +50,14 @@ public class HelpListActivity extends BaseActivity {
         customToolbar.setTitle(title);
         customToolbar.configureLeftOption(CustomToolbar.LeftOption.BACK,null,this);
 
-        HelpListFragment fragment = HelpListFragment.newInstance(helpItemViewModels);
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        // The fragment goes into R.id.rootView with the tag "HelpList", so the layout must contain
-        // that container.
-        transaction.add(R.id.rootView,fragment,"HelpList");
-        transaction.commit();
+        if (getFragmentManager().findFragmentByTag("HelpList") == null) {
+            HelpListFragment fragment = HelpListFragment.newInstance(helpItemViewModels);
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            // The fragment goes into R.id.rootView with the tag "HelpList", so the layout must contain
+            // that container.
+            transaction.add(R.id.rootView,fragment,"HelpList");
+            transaction.commit();
+        }
     }
 
     @Override
