@@ -60,7 +60,11 @@ public class LocateInMapActivity extends BaseActivity {
 
     private GoogleMap map;
 
+    private CameraUpdate pendingCameraUpdate;
+
     private GeoreversePositionUseCase georeversePositionUseCase;
+
+    private int georeverseRequestId;
 
     /**
      * initView runs on every onStart. This flag makes setContentView run once, so the layout and
@@ -107,8 +111,8 @@ public class LocateInMapActivity extends BaseActivity {
         ButterKnife.bind(this);
         configureToolbar();
         MapFragment mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.map);
-        // map stays null until this callback runs. moveMap and getMapCenterPosition dereference
-        // it, so they require the callback to have already fired.
+        // map stays null until this callback runs. getMapCenterPosition dereferences it, so it
+        // requires the callback to have already fired; moveMap defers its update until then.
         mapFragment.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap googleMap) {
@@ -121,6 +125,10 @@ public class LocateInMapActivity extends BaseActivity {
                         handleCameraChange();
                     }
                 });
+                if (pendingCameraUpdate != null) {
+                    map.animateCamera(pendingCameraUpdate);
+                    pendingCameraUpdate = null;
+                }
             }
         });
     }
@@ -163,18 +171,23 @@ public class LocateInMapActivity extends BaseActivity {
     private void handleCameraChange() {
         Location location = getMapCenterPosition();
 
-        // A new request starts on each camera change. Whichever success callback arrives last sets
+        // A new request starts on each camera change. Only the reply to the latest request sets
         // the shown address.
+        final int requestId = ++georeverseRequestId;
         georeversePositionUseCase.execute(location.getLatitude(), location.getLongitude(), new GeoreversePositionUseCase.Callback() {
             @Override
             public void georeverseOk(String address) {
-                textAddress.setText(address);
+                if (requestId == georeverseRequestId) {
+                    textAddress.setText(address);
+                }
             }
 
-            // Errors are ignored, so the previously shown address stays on screen.
+            // An error for the latest request clears the shown address.
             @Override
             public void georeverseError(InteractorError error) {
-
+                if (requestId == georeverseRequestId) {
+                    textAddress.setText("");
+                }
             }
         });
     }
@@ -182,6 +195,10 @@ public class LocateInMapActivity extends BaseActivity {
     private void moveMap(double latitude, double longitude, int zoomLevel) {
         // The int zoom level is widened to the float zoom that newLatLngZoom takes.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), zoomLevel);
+        if (map == null) {
+            pendingCameraUpdate = cameraUpdate;
+            return;
+        }
         map.animateCamera(cameraUpdate);
     }
 
@@ -190,8 +207,8 @@ public class LocateInMapActivity extends BaseActivity {
     }
 
     public String getCurrentAddress() {
-        // Returns whatever text is shown: the last successful reverse-geocode result, or the
-        // layout's initial text if none has succeeded.
+        // Returns whatever text is shown: the latest reverse-geocode result, empty if it failed,
+        // or the layout's initial text if none has replied.
         return textAddress.getText().toString();
     }
 
