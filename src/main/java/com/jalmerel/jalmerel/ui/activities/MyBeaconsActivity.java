@@ -27,7 +27,9 @@ public class MyBeaconsActivity extends BaseActivity implements NavBarActivity{
     this.setContentView(R.layout.activity_my_beacons);
     ButterKnife.bind(this);
     configureToolbar();
-    initView();
+    if (savedInstanceState == null) {
+      initView();
+    }
   }
 
   private void configureToolbar(){
