@@ -126,6 +126,7 @@ public class ParkingEditActivity extends AddPhotosBaseActivity{
             @Override
             public void getParkingError(InteractorError error) {
                 waitView.hide(rootView);
+                uploadError(error);
             }
         });
     }
@@ -244,6 +245,9 @@ public class ParkingEditActivity extends AddPhotosBaseActivity{
     }
 
     private void tryToSend(){
+        if (editParkingViewModel == null) {
+            return;
+        }
         // The view model must hold the current field text before it is validated.
         updateViewModelFromView();
         // check if the entered data is ok
