@@ -91,6 +91,7 @@ public class ParkingLotDetailActivity extends BaseActivity {
     View waitViewOpen;
 
     private int parkingLotId;
+    private boolean registeredOnBus;
     private ParkingLotViewModel parkingLotViewModel;
     private ImageLoader imageLoader;
 
@@ -168,9 +169,12 @@ public class ParkingLotDetailActivity extends BaseActivity {
 
             @Override
             public void getParkingLotError(InteractorError error) {
-                // Only clears the wait view. No message is shown and the previous content stays as
-                // it was.
+                // Clears the wait view and shows the error. The previous content stays as it was.
                 waitView.hide(rootView);
+                if (isSafeUpdateView()) {
+                    InteractorErrorHandler interactorErrorHandler = new InteractorErrorHandler();
+                    interactorErrorHandler.handleInteractorError(error, ParkingLotDetailActivity.this, rootView);
+                }
             }
         });
     }
@@ -337,6 +341,8 @@ public class ParkingLotDetailActivity extends BaseActivity {
         message.showMessage(this, rootView, getString(R.string.start_navigation), getString(R.string.start_navigation_text), getString(R.string.start_navigation), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
+                if (parkingLotViewModel == null)
+                    return;
                 DirectionsActionComand directionsActionComand = new DirectionsActionComand(ParkingLotDetailActivity.this, parkingLotViewModel.getLatitude(), parkingLotViewModel.getLongitude());
                 directionsActionComand.execute();
             }
@@ -350,6 +356,7 @@ public class ParkingLotDetailActivity extends BaseActivity {
     public void setOpening() {
         if (btnOpen != null) {
             SharedBus.getInstance().register(this);
+            registeredOnBus = true;
             btnOpen.setOpening();
         }
     }
@@ -358,8 +365,18 @@ public class ParkingLotDetailActivity extends BaseActivity {
     public void openResult(OpenDoorResultEvent event) {
         // Unregistering first means only one result is handled per open attempt.
         SharedBus.getInstance().unregister(this);
+        registeredOnBus = false;
 
         if (btnOpen != null)
             btnOpen.openingResult(event.isSuccess());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (registeredOnBus) {
+            SharedBus.getInstance().unregister(this);
+            registeredOnBus = false;
+        }
+        super.onDestroy();
     }
 }
