@@ -117,22 +117,24 @@ public class SyntonizeBeaconStepOpenActivity extends BaseActivity {
 	 */
 	private void handleSyntonizedOk() {
 		waitView.hide(rootView);
-		new ShowMessageManagerAlertImp().showMessage(this, rootView,
-				getString(R.string.great),
-				getString(R.string.beacon_syntonized_ok_message),
-				getString(R.string.ok),
-				new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialogInterface, int i) {
-						finish();
-					}
-				},
-				new ShowMessageManager.OnCanceledListener() {
-					@Override
-					public void onCanceled() {
-						finish();
-					}
-				});
+		if (isSafeUpdateView()) {
+			new ShowMessageManagerAlertImp().showMessage(this, rootView,
+					getString(R.string.great),
+					getString(R.string.beacon_syntonized_ok_message),
+					getString(R.string.ok),
+					new DialogInterface.OnClickListener() {
+						@Override
+						public void onClick(DialogInterface dialogInterface, int i) {
+							finish();
+						}
+					},
+					new ShowMessageManager.OnCanceledListener() {
+						@Override
+						public void onCanceled() {
+							finish();
+						}
+					});
+		}
 	}
 
 	private void handleError(InteractorError interactorError) {
