@@ -55,7 +55,10 @@ public class BeaconsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (onItemClickListener != null) {
                     // The callback's position argument is not used. The adapter position is read
                     // at click time so it reflects inserts made after binding.
-                    onItemClickListener.onItemClicked(viewHolder.getAdapterPosition(), beacons.get(viewHolder.getAdapterPosition()));
+                    int adapterPosition = viewHolder.getAdapterPosition();
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        onItemClickListener.onItemClicked(adapterPosition, beacons.get(adapterPosition));
+                    }
                 }
             }
         });
