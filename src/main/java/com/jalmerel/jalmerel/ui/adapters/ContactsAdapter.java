@@ -23,11 +23,11 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Empties the list without notifying. Visible rows only change on the next notify call, for
-     * example from addAll.
+     * Empties the list and notifies, so visible rows are dropped at once.
      */
     public void clear() {
         contactViewModels.clear();
+        notifyDataSetChanged();
     }
 
     public void addAll(List<ContactViewModel> contactViewModels) {
@@ -61,7 +61,11 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (onItemClickListener != null) {
                     // The adapter position is read at click time, not captured at bind, so it
                     // follows later inserts.
-                    onItemClickListener.onItemClicked(viewHolder.getAdapterPosition(), contactViewModels.get(viewHolder.getAdapterPosition()));
+                    int adapterPosition = viewHolder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onItemClickListener.onItemClicked(adapterPosition, contactViewModels.get(adapterPosition));
                 }
             }
         });
