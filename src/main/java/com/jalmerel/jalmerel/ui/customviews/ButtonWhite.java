@@ -67,6 +67,8 @@ public class ButtonWhite extends FrameLayout {
     ButterKnife.bind(this);
 
     imageView.setImageResource(imageRes);
-    lblTitle.setText(getContext().getString(titleRes));
+    if (titleRes != 0) {
+      lblTitle.setText(getContext().getString(titleRes));
+    }
   }
 }
