@@ -76,8 +76,9 @@ public class SelectDateInOutView extends FrameLayout {
         inflate(getContext(), R.layout.customview_selected_date_in_out_view, this);
         ButterKnife.bind(this);
 
-        // Labels are filled only by updateView. With the switch off at start, they keep their
-        // layout text until a date is set.
+        // Labels are filled only by updateView. They are filled here with the starting dates
+        // before the switch state is applied.
+        updateView();
         updateViewHidenDateStatus();
     }
 
