@@ -163,9 +163,11 @@ public class AccountFragment extends BaseFragment {
 
     private void handleEditUserOk(User user) {
         waitView.hide(rootView);
-        new ShowMessageManagerAlertImp().showMessage(getActivity(), rootView,
-                getActivity().getString(R.string.user_data_changed_alert_title),
-                getActivity().getString(R.string.user_data_changed_ok_message));
+        if (isSafeUpdateView()) {
+            new ShowMessageManagerAlertImp().showMessage(getActivity(), rootView,
+                    getActivity().getString(R.string.user_data_changed_alert_title),
+                    getActivity().getString(R.string.user_data_changed_ok_message));
+        }
     }
 
     /**
