@@ -65,9 +65,9 @@ public class HelpFragment extends BaseFragment {
         HelpListFragment fragment = HelpListFragment.newInstance(viewModels);
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        // add stacks fragments rather than replacing them, so each call puts another list into the
-        // container. The "HelpList" tag lets it be found with findFragmentByTag.
-        transaction.add(R.id.fragmentContainer, fragment, "HelpList");
+        // replace removes any list already in the container, so only one list is shown.
+        // The "HelpList" tag lets it be found with findFragmentByTag.
+        transaction.replace(R.id.fragmentContainer, fragment, "HelpList");
         // commit runs asynchronously. It throws IllegalStateException if the activity has already
         // saved its state.
         transaction.commit();
