@@ -340,8 +340,10 @@ public class OpenParkingLotsFragment extends BaseFragment {
         new GetWhatsNewInteractor().execute(new GetWhatsNewUseCase.Callback() {
             // This runs on every onStart and shows the text whenever the interactor returns some.
             @Override public void getWhatsNewOk(String whatsNewText) {
-                ShowMessageManagerAlertImp messageManager = new ShowMessageManagerAlertImp();
-                messageManager.showMessage(getActivity(), rootView, getActivity().getString(R.string.whats_new_title), whatsNewText);
+                if (isSafeUpdateView()) {
+                    ShowMessageManagerAlertImp messageManager = new ShowMessageManagerAlertImp();
+                    messageManager.showMessage(getActivity(), rootView, getActivity().getString(R.string.whats_new_title), whatsNewText);
+                }
             }
 
             @Override public void getWhatsNewNothingToShow() {
