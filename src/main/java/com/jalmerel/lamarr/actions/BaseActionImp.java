@@ -75,9 +75,8 @@ public abstract class BaseActionImp{
 		controlledDisconnection=true;
 		if(jalmeRelDevice!=null) {
 			jalmeRelDevice.disconnect();
-		}else {
-			bluetooth.stopScan();
 		}
+		bluetooth.stopScan();
 	}
 
 	protected abstract void onConnected (final JalmeRelDevice jalmeRelDevice);
@@ -101,7 +100,9 @@ public abstract class BaseActionImp{
 						@Override
 						public void run() {
 							jalmeRelDevice=BaseActionImp.this.jalmeRelDevice;
-							connectToDevice(jalmeRelDevice);
+							if(!controlledDisconnection) {
+								connectToDevice(jalmeRelDevice);
+							}
 						}
 					});
 				}
