@@ -55,6 +55,7 @@ public class Bluetooth {
 
     private ScanCallback scanCallback;
     private BluetoothAdapter.LeScanCallback leScanCallback;
+    private final Handler stopScanHandler = new Handler(Looper.getMainLooper());
     String serial;
 
     Preferences pref;
@@ -201,9 +202,9 @@ public class Bluetooth {
     }
 
     private void startStopScanTimer() {
-        Handler handler = new Handler(Looper.getMainLooper());
+        stopScanHandler.removeCallbacksAndMessages(null);
 
-        handler.postDelayed(new Runnable() {
+        stopScanHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 performStopScan();
