@@ -49,7 +49,7 @@ public class HelpItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         vh.setOnClickListener(new ViewHolder.OnClickListener() {
             @Override
             public void onClick(int position) {
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && vh.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The callback's position argument is not used, so the index matches the row
                     // currently shown.
                     onItemClickListener.onItemClicked(vh.getAdapterPosition(), helpItemViewModels.get(vh.getAdapterPosition()));

@@ -62,7 +62,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         myViewHolder.setOnClickListener(new ViewHolder.OnClickListener() {
             @Override
             public void onClick(int position) {
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && myViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     onItemClickListener.onItemClicked(myViewHolder.getAdapterPosition(), mediaViewModels.get(myViewHolder.getAdapterPosition()));
                 }
             }

@@ -50,7 +50,7 @@ public class OwnersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         vh.setOnClickListener(new ViewHolder.OnClickListener() {
             @Override
             public void onClick(int position) {
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && vh.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // Position and user come from the same lookup, so they always describe the row
                     // the holder shows now.
                     onItemClickListener.onItemClicked(vh.getAdapterPosition(), users.get(vh.getAdapterPosition()));

@@ -50,7 +50,7 @@ public class ParkinglotsDialogAdapter extends RecyclerView.Adapter<RecyclerView.
         vh.setOnClickListener(new ViewHolder.OnClickListener() {
             @Override
             public void onClick(int position) {
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && vh.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // Position and lot come from the same lookup, so they always match the row the
                     // holder shows now.
                     onItemClickListener.onItemClicked(vh.getAdapterPosition(), parkingLotViewModels.get(vh.getAdapterPosition()));

@@ -57,7 +57,7 @@ public class RentalsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         cell.setOnClickListener(new RentalCell.OnClickListener() {
             @Override
             public void clickedEdit() {
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && vh.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The holder may have been rebound since creation, so the row is looked up by
                     // its adapter position when edit is tapped.
                     onItemClickListener.onItemEditClicked(vh.getAdapterPosition(), rentalViewModels.get(vh.getAdapterPosition()));

@@ -61,7 +61,7 @@ public class TimeTableIntervalAdapter extends RecyclerView.Adapter<RecyclerView.
       timeTableIntervalCell.setOnClickListener(new TimeTableIntervalCell.OnClickListener() {
         @Override
         public void clickedDelete() {
-          if (onItemClickListener != null) {
+          if (onItemClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             onItemClickListener.onItemDeleteClicked(viewHolder.getAdapterPosition());
           }
         }
