@@ -101,10 +101,11 @@ public class GetAccessInteractor extends BaseInteractor implements GetAccessUseC
 
     private void notifyOkToCallback(){
         isLoading = false;
+        final List<Access> deliveredList = new ArrayList<>(accessList);
         getMainThread().post(new Runnable() {
             @Override
             public void run() {
-                callback.getAccessOk(accessList);
+                callback.getAccessOk(deliveredList);
             }
         });
     }
