@@ -38,8 +38,8 @@ public class OpenParkingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void clear() {
-        // Sends no change notification; a following addAll triggers the refresh.
         this.parkingViewModels.clear();
+        notifyDataSetChanged();
     }
 
     @Override
