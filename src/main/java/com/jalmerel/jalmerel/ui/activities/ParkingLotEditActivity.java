@@ -130,7 +130,7 @@ public class ParkingLotEditActivity extends AddPhotosBaseActivity {
             @Override
             public void getParkingLotError(InteractorError interactorError) {
                 waitView.hide(rootView);
-                // TODO: - Handle error
+                uploadError(interactorError);
             }
         });
     }
@@ -229,6 +229,9 @@ public class ParkingLotEditActivity extends AddPhotosBaseActivity {
     }
 
     private void trySend(){
+        if (editParkingLotViewModel == null) {
+            return;
+        }
         // The field text is copied into the view model first, because validation reads the view
         // model, not the views.
         updateViewModelFromView();
