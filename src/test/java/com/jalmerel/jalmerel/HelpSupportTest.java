@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Jobs 34 (help pages), 35 (contact support), 37 (Bluetooth/location recovery), from the start. */
+/** Help pages, contact support and Bluetooth/location recovery, from the start. */
 public class HelpSupportTest extends AppTestCase {
 
     @Test

@@ -12,7 +12,7 @@ import com.jalmerel.stubs.host.Host;
 
 import org.junit.Test;
 
-/** Job 1: the launcher starts the app. */
+/** The launcher starts the app. */
 public class StartTest extends AppTestCase {
 
     @Test

@@ -48,7 +48,7 @@ import java.util.List;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-/** Job 38: the lamarr library through its public actions, on the stand-in device; and the rules it rests on. */
+/** The lamarr library through its public actions, on the stand-in device; and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class LamarrTest {
     private static final String SERIAL = "1A2B3C4D"; // JR-RADIO-0001 in devices.json

@@ -31,7 +31,7 @@ import com.jalmerel.stubs.server.ApiServer;
 
 import org.junit.Test;
 
-/** Jobs 2–10: the account jobs, each from the launcher through the app's screens. */
+/** The account jobs, each from the launcher through the app's screens. */
 public class AccountJobsTest extends AppTestCase {
 
     @Test

@@ -69,7 +69,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 19–26: a parking's admin, from the launcher. */
+/** A parking's admin, from the launcher. */
 public class AdminJobsTest extends AppTestCase {
 
     /** A static that outlives a test: the device to configure. */
@@ -79,7 +79,7 @@ public class AdminJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job19_myParkingsListsWhatIAdministerAndOpensItsDetail() throws Exception {
+    public void myParkingsListsWhatIAdministerAndOpensItsDetail() throws Exception {
         Activity detail = openMyParking();
         assertEquals(ParkingDetailActivity.class, detail.getClass());
         assertEquals("Calle Mayor 1, Madrid", text(detail, R.id.lblParkingAddress));
@@ -87,7 +87,7 @@ public class AdminJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job20_editAParkingRefusesAnEmptyNameThenSaves() throws Exception {
+    public void editAParkingRefusesAnEmptyNameThenSaves() throws Exception {
         Activity detail = openMyParking();
         Activity edit = open(detail, R.id.toolbar_edit_button);
         assertEquals("Garage", text(edit, R.id.txtName));
@@ -104,7 +104,7 @@ public class AdminJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job21_listAndEditZones() throws Exception {
+    public void listAndEditZones() throws Exception {
         Activity zones = openZones();
         RecyclerView list = zones.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -124,7 +124,7 @@ public class AdminJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job22_createAZoneThenAddPhotos() throws Exception {
+    public void createAZoneThenAddPhotos() throws Exception {
         Activity zones = openZones();
         Activity form = open(zones, R.id.toolbar_add_button);
         assertEquals(NewParkingLotActivity.class, form.getClass());
@@ -143,7 +143,7 @@ public class AdminJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job23_createAParkingForAClaimedDeviceWithAPlaceChosenOnTheMap() throws Exception {
+    public void createAParkingForAClaimedDeviceWithAPlaceChosenOnTheMap() throws Exception {
         signIn("ana@example.com");
         new BeaconRepositoryImp().addBeacon("JR-CABLE-0003", token());
         Activity drawer = menu(Host.launch(), MenuOption.MYBEACONS);
@@ -188,7 +188,7 @@ public class AdminJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job24_addAPhotoToAParkingAndDeleteIt() throws Exception {
+    public void addAPhotoToAParkingAndDeleteIt() throws Exception {
         Activity detail = openMyParking();
         Activity edit = open(detail, R.id.toolbar_edit_button);
         addPhoto(edit, R.id.gridview, true);
@@ -212,7 +212,7 @@ public class AdminJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job25_accessHistoryOfTheZoneChosenAmongSeveralGroupedByDay() throws Exception {
+    public void accessHistoryOfTheZoneChosenAmongSeveralGroupedByDay() throws Exception {
         signIn("ana@example.com");
         lot = ownLot("JR-RADIO-0001");
         ParkingLot back = new ParkingRepositoryImp().newParkingLot("Back door", "Opens to the lane", myParking().getIdd(),
@@ -237,7 +237,7 @@ public class AdminJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job26_myAccessHistoryGroupedByDay() throws Exception {
+    public void myAccessHistoryGroupedByDay() throws Exception {
         signIn("ana@example.com");
         lot = ownLot("JR-RADIO-0001");
         openedAt(lot.getIdd(), 9, 0, 1, 9, 23, 59, 10, 0, 0);

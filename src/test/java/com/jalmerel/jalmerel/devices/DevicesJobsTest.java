@@ -50,7 +50,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 13, 30–33 and 39: the user's devices, from the app's start, against the stand-in server and devices. */
+/** The user's devices, from the app's start, against the stand-in server and devices. */
 public class DevicesJobsTest extends AppTestCase {
 
     @After
@@ -59,7 +59,7 @@ public class DevicesJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job30_theWarningLeadsToMyDevices_eachWithWhatItsSetupStillNeeds_andTheStepLeadsThere() throws Exception {
+    public void theWarningLeadsToMyDevices_eachWithWhatItsSetupStillNeeds_andTheStepLeadsThere() throws Exception {
         signIn("ana@example.com");
         ownLot("JR-RADIO-0001");                                              // lot, remote not synced yet
         new BeaconRepositoryImp().addBeacon("JR-CABLE-0003", token());         // no parking yet
@@ -83,7 +83,7 @@ public class DevicesJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job31_aDeviceIsClaimedByItsCode_aRenreriaLockIsFirstRegisteredOverBluetooth() throws Exception {
+    public void aDeviceIsClaimedByItsCode_aRenreriaLockIsFirstRegisteredOverBluetooth() throws Exception {
         signIn("bob@example.com");
         new BeaconRepositoryImp().addBeacon("JR-RADIO-0007", token());
         signIn("ana@example.com");
@@ -109,7 +109,7 @@ public class DevicesJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job32_syncingProgramsTheRemote_andTheTestOpenMarksTheDeviceSynced() throws Exception {
+    public void syncingProgramsTheRemote_andTheTestOpenMarksTheDeviceSynced() throws Exception {
         signIn("ana@example.com");
         ownLot("JR-RADIO-0001");
         phoneReadyForBluetooth();
@@ -137,7 +137,7 @@ public class DevicesJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job33_theDeviceDetailReadsTheBattery_ofAJalmeRelDeviceAndOfARenreriaLock() throws Exception {
+    public void theDeviceDetailReadsTheBattery_ofAJalmeRelDeviceAndOfARenreriaLock() throws Exception {
         signIn("ana@example.com");
         String renreria = device("SX01_5A6B7C");
         new BeaconRepositoryImp().addRenreriaDevice("SX01_5A6B7C", lockOf(renreria), token());
@@ -162,7 +162,7 @@ public class DevicesJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job13_aBluetoothOnlyLotOpensOverBluetooth_reportsTheBatteryAndRecordsTheAccess() throws Exception {
+    public void aBluetoothOnlyLotOpensOverBluetooth_reportsTheBatteryAndRecordsTheAccess() throws Exception {
         signIn("ana@example.com");
         ParkingLot lot = ownLot("JR-BLE-0002");
         int beacon = beacons().get(0).getIdd();
@@ -179,7 +179,7 @@ public class DevicesJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job13_bluetoothFailuresEachGiveTheirMessage() throws Exception {
+    public void bluetoothFailuresEachGiveTheirMessage() throws Exception {
         signIn("ana@example.com");
         ownLot("JR-BLE-0002");
         phoneReadyForBluetooth();
@@ -250,7 +250,7 @@ public class DevicesJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job39_theLockFirmwareUpdateServiceIsDeclaredAndRuns() throws Exception {
+    public void theLockFirmwareUpdateServiceIsDeclaredAndRuns() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         assertNotNull(app.getPackageManager().getServiceInfo(new ComponentName(app, DfuService.class), 0));
         Robolectric.buildService(DfuService.class).create().destroy();

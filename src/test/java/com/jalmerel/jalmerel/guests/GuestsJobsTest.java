@@ -44,11 +44,11 @@ import java.time.ZonedDateTime;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 27–29, from the app's start, logged in as a zone's admin. */
+/** Owners, guests and timetables, from the app's start, logged in as a zone's admin. */
 public class GuestsJobsTest extends AppTestCase {
 
     @Test
-    public void job27OwnersAreListedAddedByEmailOrContactAndRemoved() throws Exception {
+    public void ownersAreListedAddedByEmailOrContactAndRemoved() throws Exception {
         for (String who : new String[]{"bea", "cai", "dan", "ana"}) signIn(who + "@example.com");
         ownLot("JR-RADIO-0001");
         phoneContacts();
@@ -71,7 +71,7 @@ public class GuestsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job28GuestsAreInvitedListedEditedAndDeleted() throws Exception {
+    public void guestsAreInvitedListedEditedAndDeleted() throws Exception {
         signIn("bea@example.com");
         signIn("ana@example.com");
         int lot = ownLot("JR-RADIO-0001").getIdd();
@@ -129,7 +129,7 @@ public class GuestsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job29TimetableIsEditedDayByDayAndTheGuestsInternetOpeningFollowsIt() throws Exception {
+    public void timetableIsEditedDayByDayAndTheGuestsInternetOpeningFollowsIt() throws Exception {
         signIn("bea@example.com");
         signIn("ana@example.com");
         ownLot("JR-RADIO-0001");

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** The rules jobs 27–29 rest on: form validation, the current/past split, timetable intervals and their trip to the server. */
+/** The rules the owner and guest jobs rest on: form validation, the current/past split, timetable intervals and their trip to the server. */
 public class GuestsRulesTest extends AppTestCase {
     static final long HOUR = 3600_000L, DAY = 24 * HOUR;
 

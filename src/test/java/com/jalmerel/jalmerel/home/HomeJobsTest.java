@@ -52,13 +52,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-/** Jobs 11, 12, 14–18 and 36: home, opening, saved accesses, lot detail, gallery, directions, what's new, Pebble. */
+/** Home, opening, saved accesses, lot detail, gallery, directions, what's new, Pebble. */
 public class HomeJobsTest extends AppTestCase {
     static final long HOUR = 3600;
     static final UUID WATCH_APP = UUID.fromString("5186aded-0b1c-4bf3-809c-91c72ba53e40");
 
     @Test
-    public void job11_homeListsTheLotsICanOpen_nearestFirst_orTheEmptyView() throws Exception {
+    public void homeListsTheLotsICanOpen_nearestFirst_orTheEmptyView() throws Exception {
         signIn("ana@example.com");
         Activity drawer = Host.launch();
         settle();
@@ -112,7 +112,7 @@ public class HomeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job12_openingByInternetRecordsAnAccess_outOfHoursAGuestIsTold() throws Exception {
+    public void openingByInternetRecordsAnAccess_outOfHoursAGuestIsTold() throws Exception {
         signIn("ana@example.com");
         ParkingLot lot = ownLot("JR-RADIO-0001");
         Activity drawer = Host.launch();
@@ -132,7 +132,7 @@ public class HomeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job14_anAccessQueuedWhileTheServerIsDownReachesItAtTheNextStart() throws Exception {
+    public void anAccessQueuedWhileTheServerIsDownReachesItAtTheNextStart() throws Exception {
         signIn("ana@example.com");
         ParkingLot lot = ownLot("JR-RADIO-0001");
         phoneReadyForBluetooth();
@@ -157,7 +157,7 @@ public class HomeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job15_lotDetailShowsNameDescriptionPhotosTimetableAndMap() throws Exception {
+    public void lotDetailShowsNameDescriptionPhotosTimetableAndMap() throws Exception {
         Activity detail = guestDetail();
         String screen = Host.screen(detail);
         assertTrue(screen.contains("Door"));
@@ -169,7 +169,7 @@ public class HomeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job16_theGalleryPagesThroughThePhotos() throws Exception {
+    public void theGalleryPagesThroughThePhotos() throws Exception {
         Activity detail = guestDetail();
         ((ViewGroup) detail.findViewById(R.id.custom_slider_parkinglots_list)).getChildAt(1).performClick();
         Activity gallery = Host.follow(detail);
@@ -185,7 +185,7 @@ public class HomeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job17_directionsStartsAnIntentWithTheLotsCoordinates() throws Exception {
+    public void directionsStartsAnIntentWithTheLotsCoordinates() throws Exception {
         Activity detail = guestDetail();
         tap(detail, R.id.btnDirections);
         confirm();
@@ -195,7 +195,7 @@ public class HomeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job18_whatsNewShowsOnce() throws Exception {
+    public void whatsNewShowsOnce() throws Exception {
         signIn("ana@example.com");
         Activity drawer = Host.launch();
         settle();
@@ -206,7 +206,7 @@ public class HomeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void job36_aPebbleListsTheLotsAndOpensOne() throws Exception {
+    public void aPebbleListsTheLotsAndOpensOne() throws Exception {
         signIn("ana@example.com");
         ParkingLot lot = ownLot("JR-RADIO-0001");
         Application app = RuntimeEnvironment.getApplication();
