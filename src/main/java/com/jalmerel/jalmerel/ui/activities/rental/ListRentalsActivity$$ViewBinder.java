@@ -45,7 +45,7 @@ public class ListRentalsActivity$$ViewBinder<T extends ListRentalsActivity> impl
     target.viewPastRentals = finder.findRequiredView(source, R.id.viewPastRentals, "field 'viewPastRentals'");
     view = finder.findRequiredView(source, R.id.btnEmptyAddRental, "method 'clickedAddRentalOnEmpty'");
     // The view is kept so unbind() can remove its listener.
-    unbinder.view2131230798 = view;
+    unbinder.btnEmptyAddRentalView = view;
     // A debouncing listener drops rapid repeat clicks, so one tap starts a single add action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ListRentalsActivity$$ViewBinder<T extends ListRentalsActivity> impl
   }
 
   protected static class InnerUnbinder<T extends ListRentalsActivity> implements Unbinder {
-    View view2131230798;
+    View btnEmptyAddRentalView;
 
     private T target;
 
@@ -91,7 +91,7 @@ public class ListRentalsActivity$$ViewBinder<T extends ListRentalsActivity> impl
       target.viewPastRentals = null;
 
       // Clearing the listener drops the view's reference back to the target.
-      view2131230798.setOnClickListener(null);
+      btnEmptyAddRentalView.setOnClickListener(null);
     }
   }
 }
