@@ -56,9 +56,8 @@ public class ButtonWhite extends FrameLayout {
       attrs, R.styleable.ButtonWhite, 0, 0);
 
     try {
-      // Styleable indices: 1 is the title text, 0 is the image
-      titleRes = a.getResourceId(1, 0);
-      imageRes = a.getResourceId(0, 0);
+      titleRes = a.getResourceId(R.styleable.ButtonWhite_buttonWhiteTitle, 0);
+      imageRes = a.getResourceId(R.styleable.ButtonWhite_buttonWhiteImage, 0);
     } finally {
       // Recycled in finally so the TypedArray is returned even if a lookup throws.
       a.recycle();

@@ -63,9 +63,8 @@ public class ViewSubHeader extends FrameLayout {
         // stay 0.
         TypedArray typedArray = ctx.getTheme().obtainStyledAttributes(attrs, R.styleable.ViewSubHeader, 0, 0);
         try {
-            // Indices of the title and subtitle attributes within R.styleable.ViewSubHeader
-            titleResource = typedArray.getResourceId(2, 0);
-            subtitleResource = typedArray.getResourceId(1, 0);
+            titleResource = typedArray.getResourceId(R.styleable.ViewSubHeader_subheaderTitle, 0);
+            subtitleResource = typedArray.getResourceId(R.styleable.ViewSubHeader_subheaderSubtitle, 0);
         } finally {
             // Recycling in finally returns the array even when reading fails.
             typedArray.recycle();
