@@ -52,13 +52,10 @@ public class BeaconsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         viewHolder.setOnClickListener(new ViewHolder.OnClickListener() {
             @Override
             public void onClick(int position) {
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The callback's position argument is not used. The adapter position is read
                     // at click time so it reflects inserts made after binding.
-                    int adapterPosition = viewHolder.getAdapterPosition();
-                    if (adapterPosition != RecyclerView.NO_POSITION) {
-                        onItemClickListener.onItemClicked(adapterPosition, beacons.get(adapterPosition));
-                    }
+                    onItemClickListener.onItemClicked(viewHolder.getAdapterPosition(), beacons.get(viewHolder.getAdapterPosition()));
                 }
             }
         });

@@ -58,14 +58,10 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         viewHolder.setOnClickListener(new ViewHolder.OnClickListener() {
             @Override
             public void onClick(int position) {
-                if (onItemClickListener != null) {
+                if (onItemClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The adapter position is read at click time, not captured at bind, so it
                     // follows later inserts.
-                    int adapterPosition = viewHolder.getAdapterPosition();
-                    if (adapterPosition == RecyclerView.NO_POSITION) {
-                        return;
-                    }
-                    onItemClickListener.onItemClicked(adapterPosition, contactViewModels.get(adapterPosition));
+                    onItemClickListener.onItemClicked(viewHolder.getAdapterPosition(), contactViewModels.get(viewHolder.getAdapterPosition()));
                 }
             }
         });
