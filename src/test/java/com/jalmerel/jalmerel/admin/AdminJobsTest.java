@@ -97,6 +97,8 @@ public class AdminJobsTest extends AppTestCase {
         assertEquals("Garage", myParking().getName());
         type(edit, R.id.txtName, "North garage");
         type(edit, R.id.txtDescription, "Two floors");
+        leaveAndComeBack(edit);
+        assertEquals("North garage", text(edit, R.id.txtName));
         tap(edit, R.id.btnEdit);
         assertEquals("The changes have been saved.", dialogMessage());
         assertEquals("North garage", myParking().getName());
@@ -118,6 +120,8 @@ public class AdminJobsTest extends AppTestCase {
         assertEquals("Enter the zone's name.", dialogMessage());
         type(edit, R.id.txtName, "Back door");
         type(edit, R.id.txtDescription, "Opens to the lane");
+        leaveAndComeBack(edit);
+        assertEquals("Back door", text(edit, R.id.txtName));
         tap(edit, R.id.btnEdit);
         assertEquals("The changes have been saved.", dialogMessage());
         assertEquals("Back door", myParking().getAllParkingLots().get(0).getName());
@@ -319,6 +323,14 @@ public class AdminJobsTest extends AppTestCase {
         Activity detail = Host.follow(drawer);
         settle();
         return detail;
+    }
+
+    /** The screen is stopped and started again, as when the user opens the photo picker and returns. */
+    private static void leaveAndComeBack(Activity screen) {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnStop(screen);
+        instrumentation.callActivityOnStart(screen);
+        settle();
     }
 
     private Activity openZones() throws Exception {

@@ -7,9 +7,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.jalmerel.jalmerel.AppTestCase;
 import com.jalmerel.jalmerel.R;
 import com.jalmerel.jalmerel.domain.entities.Location;
+import com.jalmerel.jalmerel.domain.entities.Parking;
 import com.jalmerel.jalmerel.domain.entities.ParkingLot;
 import com.jalmerel.jalmerel.repository.RentalRepositoryImp;
 import com.jalmerel.jalmerel.ui.adapters.MenuOptionsAdapter.MenuOption;
@@ -21,6 +23,8 @@ import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /** The rules the admin jobs rest on. */
 public class AdminRulesTest extends AppTestCase {
@@ -60,5 +64,17 @@ public class AdminRulesTest extends AppTestCase {
         menu(drawer, MenuOption.MYPARKINGS);
         assertEquals(0, ((RecyclerView) drawer.findViewById(R.id.list)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, drawer.findViewById(R.id.viewEmpty).getVisibility());
+    }
+
+    @Test
+    public void aParkingStaysEqualAndFoundInASetOnceItsLocationIsRead() {
+        String json = "{\"id\":7,\"name\":\"Garage\",\"latitude\":40.4,\"longitude\":-3.7}";
+        Parking first = new Gson().fromJson(json, Parking.class);
+        Parking second = new Gson().fromJson(json, Parking.class);
+        Set<Parking> seen = new HashSet<>(Collections.singleton(first));
+        first.getLocation();
+        second.getLocation();
+        assertTrue(seen.contains(first));
+        assertEquals(first, second);
     }
 }

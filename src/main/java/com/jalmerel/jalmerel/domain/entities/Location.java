@@ -21,4 +21,19 @@ public class Location implements Serializable {
     public Double getLongitude() {
         return longitude;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        Location location = (Location) o;
+
+        return latitude.equals(location.latitude) && longitude.equals(location.longitude);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * latitude.hashCode() + longitude.hashCode();
+    }
 }

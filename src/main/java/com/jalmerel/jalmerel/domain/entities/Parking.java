@@ -57,7 +57,7 @@ public class Parking implements Serializable {
 
     /**
      * Created from latitude and longitude on the first call and cached; location also takes part
-     * in equals and hashCode.
+     * in equals and hashCode, by its coordinates, whether or not it was read before.
      */
     public Location getLocation() {
         if (location == null) {
@@ -161,7 +161,7 @@ public class Parking implements Serializable {
             return false;
         if (longitude != null ? !longitude.equals(parking.longitude) : parking.longitude != null)
             return false;
-        if (location != null ? !location.equals(parking.location) : parking.location != null)
+        if (!getLocation().equals(parking.getLocation()))
             return false;
         if (can_edit != null ? !can_edit.equals(parking.can_edit) : parking.can_edit != null)
             return false;
@@ -184,7 +184,7 @@ public class Parking implements Serializable {
         result = 31 * result + (allParkingLots != null ? allParkingLots.hashCode() : 0);
         result = 31 * result + (latitude != null ? latitude.hashCode() : 0);
         result = 31 * result + (longitude != null ? longitude.hashCode() : 0);
-        result = 31 * result + (location != null ? location.hashCode() : 0);
+        result = 31 * result + getLocation().hashCode();
         result = 31 * result + (can_edit != null ? can_edit.hashCode() : 0);
         result = 31 * result + (can_add != null ? can_add.hashCode() : 0);
         result = 31 * result + (medias != null ? medias.hashCode() : 0);

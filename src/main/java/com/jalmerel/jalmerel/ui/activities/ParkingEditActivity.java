@@ -93,8 +93,8 @@ public class ParkingEditActivity extends AddPhotosBaseActivity{
     @Override
     protected void onStart() {
         super.onStart();
-        // Reloading on every start rebuilds both view models. It also overwrites the text fields
-        // with the stored name and description, so unsaved typing is replaced.
+        // Reloading on every start rebuilds both view models. The text fields keep what the user
+        // typed and has not saved.
         loadParking();
     }
 
@@ -115,8 +115,11 @@ public class ParkingEditActivity extends AddPhotosBaseActivity{
                 // Both view models must exist before the image manager and fields are filled from
                 // them. Pending images are loaded last so they are added after the stored media is
                 // in the grid.
+                boolean reload = editParkingViewModel != null;
                 parkingViewModel = new ParkingViewModel(parking);
                 editParkingViewModel = new EditParkingViewModel(parkingViewModel);
+                // A reload keeps what the user has typed and not yet saved.
+                if (reload) updateViewModelFromView();
                 waitView.hide(rootView);
                 resetImageManager();
                 updateViewFromViewModel();

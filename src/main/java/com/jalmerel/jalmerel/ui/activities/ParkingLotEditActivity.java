@@ -100,7 +100,7 @@ public class ParkingLotEditActivity extends AddPhotosBaseActivity {
     protected void onStart() {
         super.onStart();
         // Reloads on each start so the screen shows current data, and so managerImage is rebuilt
-        // after onStop cleared it.
+        // after onStop cleared it. Unsaved text in the fields is kept.
         loadParkingLot();
     }
 
@@ -117,8 +117,11 @@ public class ParkingLotEditActivity extends AddPhotosBaseActivity {
         new GetParkingLotInteractor().execute(parkingLotId, new GetParkingLotUseCase.Callback() {
             @Override
             public void getParkingLotOk(Parking parking, ParkingLot parkingLot) {
+                boolean reload = editParkingLotViewModel != null;
                 parkingLotViewModel = new ParkingLotViewModel(parkingLot, new ParkingViewModel(parking));
                 editParkingLotViewModel = new EditParkingLotViewModel(parkingLotViewModel);
+                // A reload keeps what the user has typed and not yet saved.
+                if (reload) updateViewModelFromView();
                 waitView.hide(rootView);
                 // Must come before updateViewFromViewModel and handlePendingImagesAdded, because
                 // both call managerImage.
